@@ -1,0 +1,8 @@
+package io.zentetia.plankton.callback
+
+/**
+ * A single unit of work with no arguments and no result, run through execute.
+ */
+internal interface Task {
+    fun execute()
+}

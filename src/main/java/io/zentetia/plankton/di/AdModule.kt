@@ -1,0 +1,243 @@
+package io.zentetia.plankton.di
+
+import dagger.Lazy
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import io.zentetia.plankton.di.core.MediationManager
+import io.zentetia.plankton.di.core.MediationProviderFactory
+import io.zentetia.plankton.di.core.network.AdMobRevenueListener
+import io.zentetia.plankton.admob.appopen.AdMobAppOpen
+import io.zentetia.plankton.admob.banner.AdMobBanner
+import io.zentetia.plankton.ads.admob.interstitial.AdMobInterstitial
+import io.zentetia.plankton.ads.admob.rewarded.AdMobRewarded
+import io.zentetia.plankton.ads.admob.rewarded2.AdMobRewardedInterstitial
+import io.zentetia.plankton.ads.applovin.AppLovinRevenueListener
+import io.zentetia.plankton.applovin.banner.AppLovinBanner
+import io.zentetia.plankton.ads.mediation.applovin.interstitial.AppLovinInterstitial
+import io.zentetia.plankton.applovin.rewarded.AppLovinRewardedAd
+import io.zentetia.plankton.tapsell.banner.TapsellBannerAd
+import io.zentetia.plankton.tapsell.interstitial.TapsellInterstitialAd
+import io.zentetia.plankton.tapsell.rewarded.TapsellRewardedAd
+import io.zentetia.plankton.analytics.Analytics
+import io.zentetia.plankton.manager.RuntimeInfoManager
+import io.zentetia.plankton.model.AdConfig
+import io.zentetia.plankton.targeting.TargetingManager
+import javax.inject.Singleton
+
+/**
+ * Each ad provider returns null when its zone id is null or empty, so consumers must handle a
+ * missing ad of that format instead of assuming injection always yields an instance.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object AdModule {
+
+    @Provides
+    @Singleton
+    fun provideAdMediation(
+        mediationProviderFactory: MediationProviderFactory,
+        adConfig: AdConfig,
+    ): MediationManager {
+        return MediationManager(
+            mediationProviderFactory,
+            adConfig
+        )
+    }
+
+    /**
+     * TargetingManager is injected as Lazy so it is not built until the ad first asks for it,
+     * which also keeps it out of this provider's eager graph.
+     */
+    @Provides
+    @Singleton
+    fun provideFullscreenAd(
+        planktonTargeting: Lazy<TargetingManager>,
+        adConfig: AdConfig,
+        revenueListener: AdMobRevenueListener,
+    ): AdMobAppOpen? {
+
+        return if (adConfig.appOpenZoneIdValue.isNullOrEmpty())
+            null
+        else
+            AdMobAppOpen(
+                planktonTargeting,
+                adConfig.appOpenZoneIdValue,
+                revenueListener
+            )
+    }
+
+    @Provides
+    @Singleton
+    fun provideRewardedAd(
+        planktonTargeting: Lazy<TargetingManager>,
+        adConfig: AdConfig,
+        revenueListener: AdMobRevenueListener,
+        planktonAnalytics: Analytics,
+    ): AdMobInterstitial? {
+        // This AdMob provider, the AppLovin one below and the Tapsell one further down all key off
+        // interstitialZoneId2, so the three are either all present or all null.
+        return if (adConfig.interstitialZoneId2.isNullOrEmpty())
+            null
+        else
+            AdMobInterstitial(
+                planktonTargeting,
+                adConfig.interstitialZoneId2,
+                revenueListener,
+                planktonAnalytics
+            )
+    }
+
+    @Provides
+    @Singleton
+    fun provideNativeAd(
+        adConfig: AdConfig,
+        revenueListener: AppLovinRevenueListener
+    ): AppLovinBanner? {
+        // bannerZoneId2 gates the AppLovin, Tapsell and AdMob banners alike; one empty value
+        // disables all three.
+        return if (adConfig.bannerZoneId2.isNullOrEmpty())
+            null
+        else
+            AppLovinBanner(
+                adConfig.bannerZoneId2,
+                revenueListener
+            )
+    }
+
+    @Provides
+    @Singleton
+    fun provideNativeBannerAd(
+        adConfig: AdConfig,
+        revenueListener: AppLovinRevenueListener,
+        planktonAnalytics: Analytics
+    ): AppLovinInterstitial? {
+        return if (adConfig.interstitialZoneId2.isNullOrEmpty())
+            null
+        else
+            AppLovinInterstitial(
+                adConfig.interstitialZoneId2,
+                revenueListener,
+                planktonAnalytics
+            )
+    }
+
+    @Provides
+    @Singleton
+    fun provideAppOpenAd(
+        adConfig: AdConfig,
+    ): TapsellBannerAd? {
+        return if (adConfig.bannerZoneId2.isNullOrEmpty())
+            null
+        else
+            TapsellBannerAd(adConfig.bannerZoneId2)
+    }
+
+    /**
+     * AdConfig is read once from the runtime config and cached as a singleton, so later changes to
+     * configInfo do not reach ads already created.
+     */
+    @Provides
+    @Singleton
+    fun provideAdConfig(
+        runtimeInfoManager: RuntimeInfoManager
+    ): AdConfig {
+        return runtimeInfoManager.configInfo.adConfig
+    }
+
+    @Provides
+    @Singleton
+    fun provideBannerAd(
+        planktonTargeting: Lazy<TargetingManager>,
+        adConfig: AdConfig,
+        revenueListener: AdMobRevenueListener,
+    ): AdMobBanner? {
+        return if (adConfig.bannerZoneId2.isNullOrEmpty())
+            null
+        else
+            AdMobBanner(
+                planktonTargeting,
+                adConfig.bannerZoneId2,
+                revenueListener
+            )
+    }
+
+    @Provides
+    @Singleton
+    fun provideInterstitialVideoAd(
+        planktonTargeting: Lazy<TargetingManager>,
+        adConfig: AdConfig,
+        revenueListener: AdMobRevenueListener,
+        planktonAnalytics: Analytics,
+    ): AdMobRewarded? {
+        // rewardedZoneId2 also backs the AppLovin and Tapsell rewarded providers, which share the
+        // same null-or-present rule.
+        return if (adConfig.rewardedZoneId2.isNullOrEmpty())
+            null
+        else
+            AdMobRewarded(
+                planktonTargeting,
+                adConfig.rewardedZoneId2,
+                revenueListener,
+                planktonAnalytics
+            )
+    }
+
+    @Provides
+    @Singleton
+    fun provideNativeVideoAd(
+        adConfig: AdConfig,
+        revenueListener: AppLovinRevenueListener,
+        planktonAnalytics: Analytics
+    ): AppLovinRewardedAd? {
+        return if (adConfig.rewardedZoneId2.isNullOrEmpty())
+            null
+        else
+            AppLovinRewardedAd(
+                adConfig.rewardedZoneId2,
+                revenueListener,
+                planktonAnalytics
+            )
+    }
+
+    @Provides
+    @Singleton
+    fun provideInterstitialAdSlot(
+        adConfig: AdConfig,
+    ): TapsellInterstitialAd? {
+        return if (adConfig.interstitialZoneId2.isNullOrEmpty())
+            null
+        else
+            TapsellInterstitialAd(adConfig.interstitialZoneId2)
+    }
+
+    @Provides
+    @Singleton
+    fun provideMrecAd(
+        planktonTargeting: Lazy<TargetingManager>,
+        adConfig: AdConfig,
+        revenueListener: AdMobRevenueListener,
+    ): AdMobRewardedInterstitial? {
+        // Only this provider reads rewarditialZoneId2; emptying it affects nothing else here.
+        return if (adConfig.rewarditialZoneId2.isNullOrEmpty())
+            null
+        else
+            AdMobRewardedInterstitial(
+                planktonTargeting,
+                adConfig.rewarditialZoneId2,
+                revenueListener
+            )
+    }
+
+    @Provides
+    @Singleton
+    fun provideMrecAdConfig(
+        adConfig: AdConfig,
+    ): TapsellRewardedAd? {
+        return if (adConfig.rewardedZoneId2.isNullOrEmpty())
+            null
+        else
+            TapsellRewardedAd(adConfig.rewardedZoneId2)
+    }
+}

@@ -1,0 +1,41 @@
+package io.zentetia.plankton.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.zentetia.plankton.model.AdConfig;
+import io.zentetia.plankton.manager.RuntimeInfoManager;
+
+import javax.inject.Provider;
+
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class ApiHostProvider implements Factory<AdConfig> {
+  private final Provider<RuntimeInfoManager> repositoryProvider;
+
+  public ApiHostProvider(Provider<RuntimeInfoManager> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public AdConfig get() {
+    return provideApiHost(repositoryProvider.get());
+  }
+
+  public static ApiHostProvider create(Provider<RuntimeInfoManager> repositoryProvider) {
+    return new ApiHostProvider(repositoryProvider);
+  }
+
+  // A null AdConfig from the module throws NullPointerException. The ad providers can therefore
+  // rely on a non-null AdConfig argument.
+  public static AdConfig provideApiHost(RuntimeInfoManager repository) {
+    return Preconditions.checkNotNullFromProvides(AdModule.INSTANCE.provideAdConfig(repository));
+  }
+}

@@ -1,0 +1,60 @@
+package io.zentetia.plankton.di;
+
+import dagger.Lazy;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
+import io.zentetia.plankton.di.core.network.AdMobRevenueListener;
+import io.zentetia.plankton.ads.admob.rewarded2.AdMobRewardedInterstitial;
+import io.zentetia.plankton.model.AdConfig;
+import io.zentetia.plankton.targeting.TargetingManager;
+
+import javax.inject.Provider;
+
+import org.jetbrains.annotations.Nullable;
+
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class FeatureFiveProvider implements Factory<AdMobRewardedInterstitial> {
+  private final Provider<TargetingManager> eventBusProvider;
+
+  private final Provider<AdConfig> apiHostProvider;
+
+  private final Provider<AdMobRevenueListener> featureContextProvider;
+
+  public FeatureFiveProvider(Provider<TargetingManager> eventBusProvider,
+      Provider<AdConfig> apiHostProvider,
+      Provider<AdMobRevenueListener> featureContextProvider) {
+    this.eventBusProvider = eventBusProvider;
+    this.apiHostProvider = apiHostProvider;
+    this.featureContextProvider = featureContextProvider;
+  }
+
+  @Override
+  @Nullable
+  public AdMobRewardedInterstitial get() {
+    // TargetingManager is lazy and memoized. AdConfig and the revenue listener are created
+    // eagerly.
+    return provideFeatureFive(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get());
+  }
+
+  public static FeatureFiveProvider create(Provider<TargetingManager> eventBusProvider,
+      Provider<AdConfig> apiHostProvider,
+      Provider<AdMobRevenueListener> featureContextProvider) {
+    return new FeatureFiveProvider(eventBusProvider, apiHostProvider, featureContextProvider);
+  }
+
+  // No null check here, so consumers must accept a null AdMobRewardedInterstitial.
+  @Nullable
+  public static AdMobRewardedInterstitial provideFeatureFive(Lazy<TargetingManager> eventBus,
+      AdConfig apiHost, AdMobRevenueListener featureContext) {
+    return AdModule.INSTANCE.provideMrecAd(eventBus, apiHost, featureContext);
+  }
+}

@@ -1,0 +1,60 @@
+package io.zentetia.plankton.di;
+
+import dagger.Lazy;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
+import io.zentetia.plankton.di.core.network.AdMobRevenueListener;
+import io.zentetia.plankton.admob.banner.AdMobBanner;
+import io.zentetia.plankton.model.AdConfig;
+import io.zentetia.plankton.targeting.TargetingManager;
+
+import javax.inject.Provider;
+
+import org.jetbrains.annotations.Nullable;
+
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class FeatureTwoProvider implements Factory<AdMobBanner> {
+  private final Provider<TargetingManager> eventBusProvider;
+
+  private final Provider<AdConfig> apiHostProvider;
+
+  private final Provider<AdMobRevenueListener> featureContextProvider;
+
+  public FeatureTwoProvider(Provider<TargetingManager> eventBusProvider,
+      Provider<AdConfig> apiHostProvider,
+      Provider<AdMobRevenueListener> featureContextProvider) {
+    this.eventBusProvider = eventBusProvider;
+    this.apiHostProvider = apiHostProvider;
+    this.featureContextProvider = featureContextProvider;
+  }
+
+  @Override
+  @Nullable
+  public AdMobBanner get() {
+    // TargetingManager is deferred and memoized via DoubleCheck.lazy. The other two dependencies
+    // are built before the module is called.
+    return provideFeatureTwo(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get());
+  }
+
+  public static FeatureTwoProvider create(Provider<TargetingManager> eventBusProvider,
+      Provider<AdConfig> apiHostProvider,
+      Provider<AdMobRevenueListener> featureContextProvider) {
+    return new FeatureTwoProvider(eventBusProvider, apiHostProvider, featureContextProvider);
+  }
+
+  // May return null, so injection sites must accept a nullable AdMobBanner.
+  @Nullable
+  public static AdMobBanner provideFeatureTwo(Lazy<TargetingManager> eventBus, AdConfig apiHost,
+      AdMobRevenueListener featureContext) {
+    return AdModule.INSTANCE.provideBannerAd(eventBus, apiHost, featureContext);
+  }
+}

@@ -1,0 +1,41 @@
+package io.zentetia.plankton.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+import io.zentetia.plankton.tapsell.interstitial.TapsellInterstitialAd;
+import io.zentetia.plankton.model.AdConfig;
+
+import javax.inject.Provider;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Factory for a nullable TapsellInterstitialAd built only from AdConfig; a null result reaches the
+ * injection site.
+ */
+@DaggerGenerated
+public final class ProvidedQueueFactory implements Factory<TapsellInterstitialAd> {
+  private final Provider<AdConfig> moduleProvider;
+
+  public ProvidedQueueFactory(Provider<AdConfig> moduleProvider) {
+    this.moduleProvider = moduleProvider;
+  }
+
+  @Override
+  @Nullable
+  public TapsellInterstitialAd get() {
+    return provideQueue(moduleProvider.get());
+  }
+
+  @Nullable
+  public static TapsellInterstitialAd provideQueue(AdConfig adConfig) {
+    // Delegates to AdModule; the result is typed TapsellInterstitialAd regardless of the method
+    // name.
+    return AdModule.INSTANCE.provideInterstitialAdSlot(adConfig);
+  }
+
+  public static ProvidedQueueFactory create(Provider<AdConfig> moduleProvider) {
+    return new ProvidedQueueFactory(moduleProvider);
+  }
+}

@@ -1,0 +1,41 @@
+package io.zentetia.plankton.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+import io.zentetia.plankton.tapsell.rewarded.TapsellRewardedAd;
+import io.zentetia.plankton.model.AdConfig;
+
+import javax.inject.Provider;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Factory for a nullable TapsellRewardedAd built only from AdConfig; a null result is allowed
+ * through.
+ */
+@DaggerGenerated
+public final class ProvidedSyncFactory implements Factory<TapsellRewardedAd> {
+  private final Provider<AdConfig> moduleProvider;
+
+  public ProvidedSyncFactory(Provider<AdConfig> moduleProvider) {
+    this.moduleProvider = moduleProvider;
+  }
+
+  @Override
+  @Nullable
+  public TapsellRewardedAd get() {
+    return provideSync(moduleProvider.get());
+  }
+
+  @Nullable
+  public static TapsellRewardedAd provideSync(AdConfig adConfig) {
+    // The module method name does not match the produced type; the signature fixes it as
+    // TapsellRewardedAd.
+    return AdModule.INSTANCE.provideMrecAdConfig(adConfig);
+  }
+
+  public static ProvidedSyncFactory create(Provider<AdConfig> moduleProvider) {
+    return new ProvidedSyncFactory(moduleProvider);
+  }
+}

@@ -1,0 +1,51 @@
+package io.zentetia.plankton.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+import io.zentetia.plankton.ads.applovin.AppLovinRevenueListener;
+import io.zentetia.plankton.applovin.banner.AppLovinBanner;
+import io.zentetia.plankton.model.AdConfig;
+
+import javax.inject.Provider;
+
+import org.jetbrains.annotations.Nullable;
+
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class RemoteRepositoryProvider implements Factory<AppLovinBanner> {
+  private final Provider<AdConfig> apiHostProvider;
+
+  private final Provider<AppLovinRevenueListener> remoteSourceProvider;
+
+  public RemoteRepositoryProvider(Provider<AdConfig> apiHostProvider,
+      Provider<AppLovinRevenueListener> remoteSourceProvider) {
+    this.apiHostProvider = apiHostProvider;
+    this.remoteSourceProvider = remoteSourceProvider;
+  }
+
+  @Override
+  @Nullable
+  public AppLovinBanner get() {
+    // Both dependencies are resolved eagerly on every call.
+    return provideRemoteRepository(apiHostProvider.get(), remoteSourceProvider.get());
+  }
+
+  public static RemoteRepositoryProvider create(Provider<AdConfig> apiHostProvider,
+      Provider<AppLovinRevenueListener> remoteSourceProvider) {
+    return new RemoteRepositoryProvider(apiHostProvider, remoteSourceProvider);
+  }
+
+  // May return null, and the value is passed through unchecked.
+  @Nullable
+  public static AppLovinBanner provideRemoteRepository(AdConfig apiHost,
+      AppLovinRevenueListener remoteSource) {
+    return AdModule.INSTANCE.provideNativeAd(apiHost, remoteSource);
+  }
+}

@@ -1,0 +1,56 @@
+package io.zentetia.plankton.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+import io.zentetia.plankton.ads.applovin.AppLovinRevenueListener;
+import io.zentetia.plankton.ads.mediation.applovin.interstitial.AppLovinInterstitial;
+import io.zentetia.plankton.analytics.Analytics;
+import io.zentetia.plankton.model.AdConfig;
+
+import javax.inject.Provider;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Dagger factory producing an AppLovinInterstitial from AdModule; it may return null, so the
+ * binding is nullable and injection sites must accept null.
+ */
+@DaggerGenerated
+public final class RepositoryFactory implements Factory<AppLovinInterstitial> {
+  private final Provider<AdConfig> moduleProvider;
+
+  private final Provider<AppLovinRevenueListener> configProvider;
+
+  private final Provider<Analytics> analyticsProvider;
+
+  public RepositoryFactory(Provider<AdConfig> moduleProvider,
+      Provider<AppLovinRevenueListener> configProvider,
+      Provider<Analytics> analyticsProvider) {
+    this.moduleProvider = moduleProvider;
+    this.configProvider = configProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  @Nullable
+  public AppLovinInterstitial get() {
+    // Each get() pulls fresh values from all three providers, in parameter order, then delegates
+    // to the static method so generated components can call it directly.
+    return provideRepository(moduleProvider.get(), configProvider.get(), analyticsProvider.get());
+  }
+
+  @Nullable
+  public static AppLovinInterstitial provideRepository(AdConfig adConfig,
+      AppLovinRevenueListener adLoadListener, Analytics analytics) {
+    // The module method name does not match the produced type; the returned type is
+    // AppLovinInterstitial as declared here, whatever the name suggests.
+    return AdModule.INSTANCE.provideNativeBannerAd(adConfig, adLoadListener, analytics);
+  }
+
+  public static RepositoryFactory create(Provider<AdConfig> moduleProvider,
+      Provider<AppLovinRevenueListener> configProvider,
+      Provider<Analytics> analyticsProvider) {
+    return new RepositoryFactory(moduleProvider, configProvider, analyticsProvider);
+  }
+}

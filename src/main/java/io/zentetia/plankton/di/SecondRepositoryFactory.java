@@ -1,0 +1,56 @@
+package io.zentetia.plankton.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+import io.zentetia.plankton.ads.applovin.AppLovinRevenueListener;
+import io.zentetia.plankton.applovin.rewarded.AppLovinRewardedAd;
+import io.zentetia.plankton.analytics.Analytics;
+import io.zentetia.plankton.model.AdConfig;
+
+import javax.inject.Provider;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Dagger factory producing an AppLovinRewardedAd via AdModule; the result may be null, so
+ * consumers of this binding must handle a missing ad.
+ */
+@DaggerGenerated
+public final class SecondRepositoryFactory implements Factory<AppLovinRewardedAd> {
+  private final Provider<AdConfig> moduleProvider;
+
+  private final Provider<AppLovinRevenueListener> configProvider;
+
+  private final Provider<Analytics> analyticsProvider;
+
+  public SecondRepositoryFactory(Provider<AdConfig> moduleProvider,
+      Provider<AppLovinRevenueListener> configProvider,
+      Provider<Analytics> analyticsProvider) {
+    this.moduleProvider = moduleProvider;
+    this.configProvider = configProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  @Nullable
+  public AppLovinRewardedAd get() {
+    // All three providers are resolved on every call; nothing is cached, so scoping, if any, comes
+    // from the component.
+    return provideSecondRepository(moduleProvider.get(), configProvider.get(), analyticsProvider.get());
+  }
+
+  @Nullable
+  public static AppLovinRewardedAd provideSecondRepository(AdConfig adConfig,
+      AppLovinRevenueListener adLoadListener, Analytics analytics) {
+    // The module method name does not match the produced type; what comes back is typed
+    // AppLovinRewardedAd by this signature.
+    return AdModule.INSTANCE.provideNativeVideoAd(adConfig, adLoadListener, analytics);
+  }
+
+  public static SecondRepositoryFactory create(Provider<AdConfig> moduleProvider,
+      Provider<AppLovinRevenueListener> configProvider,
+      Provider<Analytics> analyticsProvider) {
+    return new SecondRepositoryFactory(moduleProvider, configProvider, analyticsProvider);
+  }
+}

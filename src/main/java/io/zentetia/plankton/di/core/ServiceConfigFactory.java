@@ -1,0 +1,46 @@
+package io.zentetia.plankton.di.core;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+import io.zentetia.plankton.model.AdConfig;
+
+import javax.inject.Provider;
+
+/**
+ * Builds MediationManager from a MediationProviderFactory and an AdConfig. Field names do not
+ * match their types; go by the types.
+ */
+@DaggerGenerated
+public final class ServiceConfigFactory implements Factory<MediationManager> {
+  private final Provider<MediationProviderFactory> serviceHubProvider;
+
+  private final Provider<AdConfig> loggerProvider;
+
+  public ServiceConfigFactory(Provider<MediationProviderFactory> serviceHubProvider,
+      Provider<AdConfig> loggerProvider) {
+    this.serviceHubProvider = serviceHubProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public MediationManager get() {
+    // Both providers are resolved eagerly, in argument order, on every call; nothing is cached
+    // here.
+    return newInstance(serviceHubProvider.get(), loggerProvider.get());
+  }
+
+  public static ServiceConfigFactory create(Provider<MediationProviderFactory> serviceHubProvider,
+      Provider<AdConfig> loggerProvider) {
+    return new ServiceConfigFactory(serviceHubProvider, loggerProvider);
+  }
+
+  /**
+   * Argument order must match the MediationManager constructor: provider factory first, then
+   * config.
+   */
+  public static MediationManager newInstance(MediationProviderFactory serviceHub,
+      AdConfig logger) {
+    return new MediationManager(serviceHub, logger);
+  }
+}

@@ -1,0 +1,13 @@
+package io.zentetia.plankton.di.core.session.token
+
+import android.widget.RelativeLayout
+
+/**
+ * Empties the banner container's views. Post it to the UI thread, because it changes the view
+ * hierarchy.
+ */
+class ClearBannerRunnable(private val banner: IronSourceBannerAd) : Runnable {
+    override fun run() {
+        banner.getLayout()?.removeAllViews()
+    }
+}

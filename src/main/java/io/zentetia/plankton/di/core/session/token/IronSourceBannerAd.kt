@@ -1,0 +1,136 @@
+package io.zentetia.plankton.di.core.session.token
+
+import android.app.Activity
+import android.widget.RelativeLayout
+import com.ironsource.mediationsdk.ISBannerSize
+import com.ironsource.mediationsdk.IronSource
+import com.ironsource.mediationsdk.IronSourceBannerLayout
+import com.ironsource.mediationsdk.logger.IronSourceError
+import com.ironsource.mediationsdk.sdk.BannerListener
+import io.zentetia.plankton.ads2.BannerAdView
+import io.zentetia.plankton.utils.DependencyChecker
+import io.zentetia.plankton.callback.ActivityCallback
+import io.zentetia.plankton.events.UnityBridge
+import io.zentetia.plankton.model.AdConfig
+import io.zentetia.plankton.storage.LogHelper
+import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+
+class IronSourceBannerAd @Inject constructor(
+    private val adConfig: AdConfig
+) : BannerAdView {
+
+    companion object {
+        private const val TAG = "IronSourceBanner"
+        private const val mediationName = "ironsource_mediation"
+    }
+
+    /**
+     * Guards against a second IronSource init when more than one activity becomes available.
+     */
+    private val initialized = AtomicBoolean(false)
+    private lateinit var banner: IronSourceBannerLayout
+    private var container: RelativeLayout? = null
+
+    init {
+        DependencyChecker.getActivityTracker().addCallback(object : ActivityCallback {
+            override fun onActivityAvailable(activity: Activity) {
+                // The get-then-set is not atomic. Two callbacks arriving together could both
+                // initialize.
+                if (!initialized.get()) {
+                    initialize(activity)
+                }
+            }
+            override fun onActivityResumed(activity: Activity) {}
+        })
+    }
+
+    private fun initialize(activity: Activity) {
+        initialized.set(true)
+
+        IronSource.init(
+            activity,
+            adConfig.getIronSourceKey(),
+            IronSource.AD_UNIT.BANNER
+        )
+
+        // The banner layout has to exist before the listener and the add to the container use it,
+        // because reading an unset lateinit property throws.
+        banner = createBanner()
+        attachBannerListener()
+        attachToActivity(DependencyChecker.getActivity())
+
+        // A container set through setLayout after this point never receives the banner view.
+        getLayout()?.addView(banner)
+    }
+
+    private fun createBanner(): IronSourceBannerLayout {
+        return IronSource.createBanner(DependencyChecker.getActivity(), ISBannerSize.BANNER)
+    }
+
+    private fun attachBannerListener() {
+        banner.setBannerListener(object : BannerListener {
+
+            /*--*- Implement ads -*--------*--------*--------*--------*--------*--------*/
+
+            override fun onBannerAdLoaded() {
+                UnityBridge.AdEvents.notifyAdLoaded("Banner")
+            }
+
+            override fun onBannerAdLoadFailed(error: IronSourceError) {
+                // A failed load empties the container on the UI thread, so no stale banner view is
+                // left behind.
+                DependencyChecker.getActivity().runOnUiThread(ClearBannerRunnable(this@IronSourceBannerAd))
+                LogHelper.debug(TAG, "Failed to load banner: $error")
+                UnityBridge.AdEvents.notifyAdFailedToLoad("Banner")
+            }
+
+            override fun onBannerAdClicked() {
+                LogHelper.debug(TAG, "onAdClicked() called")
+            }
+
+            override fun onBannerAdScreenPresented() {
+                UnityBridge.AdEvents.notifyAdShowed("Banner", mediationName, null)
+            }
+
+            override fun onBannerAdScreenDismissed() {
+                UnityBridge.AdEvents.notifyAdClosed("Banner")
+            }
+
+            override fun onBannerAdLeftApplication() {
+                LogHelper.debug(TAG, "onBannerAdLeftApplication() called")
+            }
+        })
+    }
+
+    /*--*- Implement BannerAdView -*--------*--------*--------*--------*--------*--------*/
+
+    override fun hide() {
+        // show() destroys the layout, so a destroyed one is rebuilt before loading again. Note
+        // that the rebuilt layout has no listener and is not added to the container.
+        if (banner.isDestroyed) {
+            banner = createBanner()
+        }
+        IronSource.loadBanner(banner, adConfig.getBannerZoneId())
+    }
+
+    override fun setLayout(layout: RelativeLayout?) {
+        this.container = layout
+    }
+
+    override fun getLayout(): RelativeLayout? {
+        return this.container
+    }
+
+    /**
+     * Destroys the SDK banner first, then removes the views on the UI thread, because view changes
+     * must happen there.
+     */
+    override fun show() {
+        LogHelper.debug(TAG, "hide() called")
+        IronSource.destroyBanner(banner)
+        DependencyChecker.getActivity().runOnUiThread {
+            getLayout()?.removeAllViews()
+        }
+    }
+}

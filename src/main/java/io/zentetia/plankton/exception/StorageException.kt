@@ -1,0 +1,6 @@
+package io.zentetia.plankton.exception
+
+/**
+ * Unchecked runtime error raised for storage failures.
+ */
+class StorageException(message: String?) : RuntimeException(message)

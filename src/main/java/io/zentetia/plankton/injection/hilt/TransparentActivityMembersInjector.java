@@ -1,0 +1,39 @@
+package io.zentetia.plankton.injection.hilt;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+
+import io.zentetia.plankton.playservices.TransparentActivity;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the planktonPlayServices field of TransparentActivity; the field must stay accessible
+ * from this package.
+ */
+@DaggerGenerated
+public final class TransparentActivityMembersInjector implements MembersInjector<TransparentActivity> {
+  private final Provider<PlanktonPlayServices> helperProvider;
+
+  public TransparentActivityMembersInjector(Provider<PlanktonPlayServices> helperProvider) {
+    this.helperProvider = helperProvider;
+  }
+
+  public static MembersInjector<TransparentActivity> create(
+      Provider<PlanktonPlayServices> helperProvider) {
+    return new TransparentActivityMembersInjector(helperProvider);
+  }
+
+  @Override
+  public void injectMembers(TransparentActivity instance) {
+    // Since the helper factory builds a new instance per call, each activity gets its own helper
+    // unless the binding is scoped.
+    injectHelper(instance, helperProvider.get());
+  }
+
+  @InjectedFieldSignature("io.zentetia.plankton.playservices.TransparentActivity.planktonPlayServices")
+  public static void injectHelper(TransparentActivity instance, PlanktonPlayServices helper) {
+    instance.planktonPlayServices = helper;
+  }
+}

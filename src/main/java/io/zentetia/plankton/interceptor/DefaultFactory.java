@@ -1,0 +1,41 @@
+package io.zentetia.plankton.interceptor;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class DefaultFactory implements Factory<LoggingInterceptor> {
+  @Override
+  public LoggingInterceptor get() {
+    return newInstance();
+  }
+
+  // Always returns the same holder instance. The interceptor itself is still new on every get().
+  public static DefaultFactory create() {
+    return InstanceHolder.instance();
+  }
+
+  public static LoggingInterceptor newInstance() {
+    return new LoggingInterceptor();
+  }
+
+  // Lazy holder: INSTANCE is created only when instance() is first called, with JVM class-init
+  // guaranteeing a single copy.
+  public static final class InstanceHolder {
+    private static final DefaultFactory INSTANCE = new DefaultFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static DefaultFactory instance() {
+      return INSTANCE;
+    }
+  }
+}

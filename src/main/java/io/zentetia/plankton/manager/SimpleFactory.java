@@ -1,0 +1,40 @@
+package io.zentetia.plankton.manager;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class SimpleFactory implements Factory<TimeManager> {
+  @Override
+  public TimeManager get() {
+    return newInstance();
+  }
+
+  // Returns the shared holder instance. Each get() still constructs a new TimeManager.
+  public static SimpleFactory create() {
+    return InstanceHolder.instance();
+  }
+
+  public static TimeManager newInstance() {
+    return new TimeManager();
+  }
+
+  // Class-init holder: the singleton factory is created on first access only.
+  public static final class InstanceHolder {
+    private static final SimpleFactory INSTANCE = new SimpleFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static SimpleFactory instance() {
+      return INSTANCE;
+    }
+  }
+}

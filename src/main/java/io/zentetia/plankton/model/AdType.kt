@@ -1,0 +1,13 @@
+package io.zentetia.plankton.model
+
+/**
+ * Unknown is the fallback for ad types outside the five listed formats.
+ */
+internal enum class AdType {
+    Banner,
+    Interstitial,
+    Rewarded,
+    Rewarditial,
+    AppOpen,
+    Unknown
+}

@@ -1,0 +1,12 @@
+package io.zentetia.plankton.model
+
+internal enum class ConnectionState {
+    Online,
+    Offline,
+    Unknown;
+
+    /**
+     * Only Online gives true; Unknown counts as offline here.
+     */
+    fun toBoolean(): Boolean = this == Online
+}

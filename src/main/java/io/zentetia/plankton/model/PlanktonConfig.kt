@@ -1,0 +1,13 @@
+package io.zentetia.plankton.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Tracker settings are keyed by string name; a missing key yields no config.
+ */
+internal data class PlanktonConfig(
+    @SerializedName("adConfig")
+    val adConfig: AdConfig,
+    @SerializedName("trackerConfigMap")
+    val trackerConfigMap: Map<String, TrackerConfig>
+)

@@ -1,0 +1,38 @@
+package io.zentetia.plankton.privacy
+
+import com.applovin.sdk.AppLovinPrivacySettings
+import io.zentetia.plankton.DependencyChecker
+import io.zentetia.plankton.storage.LogHelper
+
+class AppLovinPrivacyProvider : PrivacyProvider {
+    private val classNames = listOf("com.applovin.sdk.AppLovinPrivacySettings")
+
+    private val logTag = "AppLovinProvider"
+
+    override fun getSdkClassNames(): List<String> {
+        return this.classNames
+    }
+
+    override fun applyAgeRestriction(age: Int) {
+        // AppLovin settings are read and written through the shared context from
+        // DependencyChecker.
+        val dc = DependencyChecker
+        // The value is read before and after being set so the debug log shows the change.
+        var isUserRestricted = AppLovinPrivacySettings.isAgeRestrictedUser(dc.context)
+        LogHelper.debug(logTag, "Is age restricted user: $isUserRestricted")
+        // The flag is true for ages under 13.
+        AppLovinPrivacySettings.setIsAgeRestrictedUser(isCoppaRestricted(age), dc.context)
+        isUserRestricted = AppLovinPrivacySettings.isAgeRestrictedUser(dc.context)
+        LogHelper.debug(logTag, "Is age restricted user: $isUserRestricted")
+    }
+
+    override fun applyConsent(consent: Boolean) {
+        val dc = DependencyChecker
+        // The stored consent is logged before and after the update for comparison.
+        var hasUserConsent = AppLovinPrivacySettings.hasUserConsent(dc.context)
+        LogHelper.debug(logTag, "Has user consent: $hasUserConsent")
+        AppLovinPrivacySettings.setHasUserConsent(consent, dc.context)
+        hasUserConsent = AppLovinPrivacySettings.hasUserConsent(dc.context)
+        LogHelper.debug(logTag, "Has user consent: $hasUserConsent")
+    }
+}

@@ -1,0 +1,45 @@
+package io.zentetia.plankton.privacy
+
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
+
+class GoogleMobileAdsPrivacyProvider : PrivacyProvider {
+    /**
+     * These names are returned for dependency checks, so they must stay fully qualified.
+     */
+    private val classNames = listOf("com.google.android.gms.ads.MobileAds", "com.google.android.gms.ads.RequestConfiguration")
+
+    override fun getSdkClassNames(): List<String> {
+        return this.classNames
+    }
+
+    override fun applyAgeRestriction(age: Int) {
+        // The child-directed tag is passed as -1 and the age is applied only as a maximum content
+        // rating.
+        val requestConfiguration = MobileAds.getRequestConfiguration().toBuilder()
+            .setTagForChildDirectedTreatment(-1)
+            .setMaxAdContentRating(age.toContentRating())
+            .build()
+        MobileAds.setRequestConfiguration(requestConfiguration)
+    }
+
+    private fun Int.toContentRating(): String {
+        return when {
+            // Thresholds are checked from highest down, so 16+ gives MA, 13-15 gives T, 7-12 gives
+            // PG, and anything lower, including negatives, gives G.
+            this >= 16 -> RequestConfiguration.MAX_AD_CONTENT_RATING_MA
+            this >= 13 -> RequestConfiguration.MAX_AD_CONTENT_RATING_T
+            this >= 7 -> RequestConfiguration.MAX_AD_CONTENT_RATING_PG
+            else -> RequestConfiguration.MAX_AD_CONTENT_RATING_G
+        }
+    }
+
+    private fun Boolean.toBinary(): Int {
+        return if (this) 1 else 0
+    }
+
+    /**
+     * Consent is not applied for this SDK; calls have no effect.
+     */
+    override fun applyConsent(consent: Boolean) {}
+}

@@ -1,0 +1,22 @@
+package io.zentetia.plankton.storage
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+
+/**
+ * Helper class to parse json string.
+ */
+object JsonHelper {
+    /**
+     * One shared instance; dates use a 12-hour pattern without an AM/PM marker.
+     */
+    @JvmStatic
+    val gson: Gson =
+        GsonBuilder()
+            .setDateFormat("dd-MM-yyyy hh:mm:ss")
+            .create()
+
+    @JvmStatic
+    fun init() {
+    }
+}
