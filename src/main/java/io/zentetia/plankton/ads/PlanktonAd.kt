@@ -1,5 +1,6 @@
 package io.zentetia.plankton.ads
 
+import io.zentetia.plankton.ApiKeys
 import io.zentetia.plankton.di.core.MediationManager
 import io.zentetia.plankton.aspect.DependencyType
 import io.zentetia.plankton.aspect.PlanktonAspect
@@ -7,7 +8,6 @@ import io.zentetia.plankton.aspect.RequiresDependency
 import io.zentetia.plankton.dependency.DependencyClassNames
 import io.zentetia.plankton.events.UnityBridge
 import io.zentetia.plankton.storage.LogHelper
-import io.zentetia.plankton.util.DependencyChecker
 import javax.inject.Inject
 import javax.inject.Singleton
 import org.aspectj.lang.JoinPoint
@@ -343,7 +343,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.adClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchInitialize(planktonAd, proceedingJoinPoint)
                         // Returns null rather than Unit after the body runs, so success and
@@ -355,7 +355,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.firebaseClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchInitialize(planktonAd, proceedingJoinPoint)
                         return null
@@ -365,7 +365,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.reviewClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchInitialize(planktonAd, proceedingJoinPoint)
                         return null
@@ -375,7 +375,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.playServicesClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchInitialize(planktonAd, proceedingJoinPoint)
                         return null
@@ -384,7 +384,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.yandexClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchInitialize(planktonAd, proceedingJoinPoint)
                         return null
@@ -395,7 +395,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
             // hideBannerAd declare only a type, so for them a missing dependency is silent apart
             // from the debug log.
             if (myAnnotation.methodName.isNotEmpty()) {
-                UnityBridge.instance.send(myAnnotation.methodName, myAnnotation.message)
+                UnityBridge.send(myAnnotation.methodName, myAnnotation.message)
             }
             val methodSignature =
                 proceedingJoinPoint.signature as MethodSignature
@@ -417,7 +417,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.adClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchHideBanner(planktonAd, proceedingJoinPoint)
                         return null
@@ -426,7 +426,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.firebaseClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchHideBanner(planktonAd, proceedingJoinPoint)
                         return null
@@ -436,7 +436,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.reviewClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchHideBanner(planktonAd, proceedingJoinPoint)
                         return null
@@ -446,7 +446,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.playServicesClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchHideBanner(planktonAd, proceedingJoinPoint)
                         return null
@@ -455,7 +455,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.yandexClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchHideBanner(planktonAd, proceedingJoinPoint)
                         return null
@@ -463,7 +463,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 }
             }
             if (myAnnotation.methodName.isNotEmpty()) {
-                UnityBridge.instance.send(myAnnotation.methodName, myAnnotation.message)
+                UnityBridge.send(myAnnotation.methodName, myAnnotation.message)
             }
             val methodSignature =
                 proceedingJoinPoint.signature as MethodSignature
@@ -481,7 +481,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.adClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchShowAppOpen(planktonAd, proceedingJoinPoint)
                         return null
@@ -490,7 +490,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.firebaseClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchShowAppOpen(planktonAd, proceedingJoinPoint)
                         return null
@@ -500,7 +500,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.reviewClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchShowAppOpen(planktonAd, proceedingJoinPoint)
                         return null
@@ -510,7 +510,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.playServicesClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchShowAppOpen(planktonAd, proceedingJoinPoint)
                         return null
@@ -519,7 +519,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.yandexClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchShowAppOpen(planktonAd, proceedingJoinPoint)
                         return null
@@ -527,7 +527,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 }
             }
             if (myAnnotation.methodName.isNotEmpty()) {
-                UnityBridge.instance.send(myAnnotation.methodName, myAnnotation.message)
+                UnityBridge.send(myAnnotation.methodName, myAnnotation.message)
             }
             val methodSignature =
                 proceedingJoinPoint.signature as MethodSignature
@@ -545,7 +545,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.adClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchShowBanner(planktonAd, proceedingJoinPoint)
                         return null
@@ -554,7 +554,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.firebaseClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchShowBanner(planktonAd, proceedingJoinPoint)
                         return null
@@ -564,7 +564,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.reviewClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchShowBanner(planktonAd, proceedingJoinPoint)
                         return null
@@ -574,7 +574,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.playServicesClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchShowBanner(planktonAd, proceedingJoinPoint)
                         return null
@@ -583,7 +583,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.yandexClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchShowBanner(planktonAd, proceedingJoinPoint)
                         return null
@@ -591,7 +591,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 }
             }
             if (myAnnotation.methodName.isNotEmpty()) {
-                UnityBridge.instance.send(myAnnotation.methodName, myAnnotation.message)
+                UnityBridge.send(myAnnotation.methodName, myAnnotation.message)
             }
             val methodSignature =
                 proceedingJoinPoint.signature as MethodSignature
@@ -609,7 +609,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.adClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchLoadAppOpen(planktonAd, proceedingJoinPoint)
                         return null
@@ -618,7 +618,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.firebaseClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchLoadAppOpen(planktonAd, proceedingJoinPoint)
                         return null
@@ -628,7 +628,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.reviewClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchLoadAppOpen(planktonAd, proceedingJoinPoint)
                         return null
@@ -638,7 +638,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.playServicesClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchLoadAppOpen(planktonAd, proceedingJoinPoint)
                         return null
@@ -647,7 +647,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.yandexClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchLoadAppOpen(planktonAd, proceedingJoinPoint)
                         return null
@@ -655,7 +655,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 }
             }
             if (myAnnotation.methodName.isNotEmpty()) {
-                UnityBridge.instance.send(myAnnotation.methodName, myAnnotation.message)
+                UnityBridge.send(myAnnotation.methodName, myAnnotation.message)
             }
             val methodSignature =
                 proceedingJoinPoint.signature as MethodSignature
@@ -673,7 +673,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.adClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchLoadInterstitial(planktonAd, proceedingJoinPoint)
                         return null
@@ -682,7 +682,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.firebaseClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchLoadInterstitial(planktonAd, proceedingJoinPoint)
                         return null
@@ -692,7 +692,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.reviewClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchLoadInterstitial(planktonAd, proceedingJoinPoint)
                         return null
@@ -702,7 +702,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.playServicesClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchLoadInterstitial(planktonAd, proceedingJoinPoint)
                         return null
@@ -711,7 +711,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.yandexClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchLoadInterstitial(planktonAd, proceedingJoinPoint)
                         return null
@@ -719,7 +719,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 }
             }
             if (myAnnotation.methodName.isNotEmpty()) {
-                UnityBridge.instance.send(myAnnotation.methodName, myAnnotation.message)
+                UnityBridge.send(myAnnotation.methodName, myAnnotation.message)
             }
             val methodSignature =
                 proceedingJoinPoint.signature as MethodSignature
@@ -737,7 +737,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.adClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchLoadRewarded(planktonAd, proceedingJoinPoint)
                         return null
@@ -746,7 +746,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.firebaseClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchLoadRewarded(planktonAd, proceedingJoinPoint)
                         return null
@@ -756,7 +756,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.reviewClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchLoadRewarded(planktonAd, proceedingJoinPoint)
                         return null
@@ -766,7 +766,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.playServicesClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchLoadRewarded(planktonAd, proceedingJoinPoint)
                         return null
@@ -775,7 +775,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.yandexClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchLoadRewarded(planktonAd, proceedingJoinPoint)
                         return null
@@ -783,7 +783,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 }
             }
             if (myAnnotation.methodName.isNotEmpty()) {
-                UnityBridge.instance.send(myAnnotation.methodName, myAnnotation.message)
+                UnityBridge.send(myAnnotation.methodName, myAnnotation.message)
             }
             val methodSignature =
                 proceedingJoinPoint.signature as MethodSignature
@@ -801,7 +801,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.adClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchLoadRewarditial(planktonAd, proceedingJoinPoint)
                         return null
@@ -810,7 +810,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.firebaseClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchLoadRewarditial(planktonAd, proceedingJoinPoint)
                         return null
@@ -820,7 +820,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.reviewClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchLoadRewarditial(planktonAd, proceedingJoinPoint)
                         return null
@@ -830,7 +830,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.playServicesClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchLoadRewarditial(planktonAd, proceedingJoinPoint)
                         return null
@@ -839,7 +839,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.yandexClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchLoadRewarditial(planktonAd, proceedingJoinPoint)
                         return null
@@ -847,7 +847,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 }
             }
             if (myAnnotation.methodName.isNotEmpty()) {
-                UnityBridge.instance.send(myAnnotation.methodName, myAnnotation.message)
+                UnityBridge.send(myAnnotation.methodName, myAnnotation.message)
             }
             val methodSignature =
                 proceedingJoinPoint.signature as MethodSignature
@@ -866,7 +866,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.adClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchShowInterstitialWithPlacement(
                             planktonAd,
@@ -879,7 +879,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.firebaseClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchShowInterstitialWithPlacement(
                             planktonAd,
@@ -893,7 +893,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.reviewClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchShowInterstitialWithPlacement(
                             planktonAd,
@@ -907,7 +907,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.playServicesClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchShowInterstitialWithPlacement(
                             planktonAd,
@@ -920,7 +920,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.yandexClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchShowInterstitialWithPlacement(
                             planktonAd,
@@ -932,7 +932,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 }
             }
             if (myAnnotation.methodName.isNotEmpty()) {
-                UnityBridge.instance.send(myAnnotation.methodName, myAnnotation.message)
+                UnityBridge.send(myAnnotation.methodName, myAnnotation.message)
             }
             val methodSignature =
                 proceedingJoinPoint.signature as MethodSignature
@@ -951,7 +951,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.adClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchShowRewardedWithPlacement(
                             planktonAd,
@@ -964,7 +964,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.firebaseClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchShowRewardedWithPlacement(
                             planktonAd,
@@ -978,7 +978,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.reviewClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchShowRewardedWithPlacement(
                             planktonAd,
@@ -992,7 +992,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.playServicesClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchShowRewardedWithPlacement(
                             planktonAd,
@@ -1005,7 +1005,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.yandexClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchShowRewardedWithPlacement(
                             planktonAd,
@@ -1017,7 +1017,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 }
             }
             if (myAnnotation.methodName.isNotEmpty()) {
-                UnityBridge.instance.send(myAnnotation.methodName, myAnnotation.message)
+                UnityBridge.send(myAnnotation.methodName, myAnnotation.message)
             }
             val methodSignature =
                 proceedingJoinPoint.signature as MethodSignature
@@ -1036,7 +1036,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.adClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchShowRewarditialWithPlacement(
                             planktonAd,
@@ -1049,7 +1049,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.firebaseClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchShowRewarditialWithPlacement(
                             planktonAd,
@@ -1063,7 +1063,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.reviewClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchShowRewarditialWithPlacement(
                             planktonAd,
@@ -1077,7 +1077,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.playServicesClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchShowRewarditialWithPlacement(
                             planktonAd,
@@ -1090,7 +1090,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.yandexClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchShowRewarditialWithPlacement(
                             planktonAd,
@@ -1102,7 +1102,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 }
             }
             if (myAnnotation.methodName.isNotEmpty()) {
-                UnityBridge.instance.send(myAnnotation.methodName, myAnnotation.message)
+                UnityBridge.send(myAnnotation.methodName, myAnnotation.message)
             }
             val methodSignature =
                 proceedingJoinPoint.signature as MethodSignature
@@ -1120,7 +1120,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.adClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchShowInterstitialDefault(planktonAd, proceedingJoinPoint)
                         return null
@@ -1129,7 +1129,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.firebaseClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchShowInterstitialDefault(planktonAd, proceedingJoinPoint)
                         return null
@@ -1139,7 +1139,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.reviewClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchShowInterstitialDefault(planktonAd, proceedingJoinPoint)
                         return null
@@ -1149,7 +1149,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.playServicesClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchShowInterstitialDefault(planktonAd, proceedingJoinPoint)
                         return null
@@ -1158,7 +1158,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.yandexClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchShowInterstitialDefault(planktonAd, proceedingJoinPoint)
                         return null
@@ -1166,7 +1166,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 }
             }
             if (myAnnotation.methodName.isNotEmpty()) {
-                UnityBridge.instance.send(myAnnotation.methodName, myAnnotation.message)
+                UnityBridge.send(myAnnotation.methodName, myAnnotation.message)
             }
             val methodSignature =
                 proceedingJoinPoint.signature as MethodSignature
@@ -1184,7 +1184,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.adClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchShowRewardedDefault(planktonAd, proceedingJoinPoint)
                         return null
@@ -1193,7 +1193,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.firebaseClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchShowRewardedDefault(planktonAd, proceedingJoinPoint)
                         return null
@@ -1203,7 +1203,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.reviewClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchShowRewardedDefault(planktonAd, proceedingJoinPoint)
                         return null
@@ -1213,7 +1213,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.playServicesClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchShowRewardedDefault(planktonAd, proceedingJoinPoint)
                         return null
@@ -1222,7 +1222,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        DependencyChecker.isAvailable(DependencyClassNames.yandexClassNames)
+                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchShowRewardedDefault(planktonAd, proceedingJoinPoint)
                         return null
@@ -1230,7 +1230,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 }
             }
             if (myAnnotation.methodName.isNotEmpty()) {
-                UnityBridge.instance.send(myAnnotation.methodName, myAnnotation.message)
+                UnityBridge.send(myAnnotation.methodName, myAnnotation.message)
             }
             val methodSignature =
                 proceedingJoinPoint.signature as MethodSignature

@@ -5,7 +5,7 @@ import android.app.Activity
 /**
  * Receives an activity to attach to and is told when the attached UI is dismissed.
  */
-internal interface ActivityListener {
+interface ActivityListener {
 
     fun attachTo(activity: Activity)
     fun onDismiss()

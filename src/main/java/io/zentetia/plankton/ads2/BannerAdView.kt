@@ -8,12 +8,12 @@ import android.widget.RelativeLayout
 /**
  * Banner ad view hosted in a container layout that is added to the activity
  */
-internal interface BannerAdView {
+interface BannerAdView {
 
     var layout: RelativeLayout?
 
     fun show()
-    fun hide()
+    fun hide2()
 
     /**
      * Each call creates a new container and adds it on top of the content; calling twice stacks

@@ -5,7 +5,7 @@ import io.zentetia.plankton.analytics.providers.AppMetricaTracker
 import io.zentetia.plankton.analytics.providers.AppsFlyerTracker
 import io.zentetia.plankton.analytics.providers.FirebaseAnalyticsProvider
 import io.zentetia.plankton.analytics.providers.TenjinTracker
-import io.zentetia.plankton.callback.Task2
+import io.zentetia.plankton.callback.Task
 import io.zentetia.plankton.model.TrackerConfig
 import io.zentetia.plankton.storage.LogHelper
 import java.io.Serializable
@@ -38,7 +38,7 @@ class Analytics @Inject constructor(
         val config: TrackerConfig? = helper.getTrackerConfig(tracker.providerName)
         try {
             // The tracker is only registered once its own initialization reports back.
-            tracker.initialize(config, Task2 {
+            tracker.initialize(config, Task {
                 trackers += tracker
                 LogHelper.debug(TAG, "Added tracker [${tracker.providerName}] with config $config")
             })
@@ -88,7 +88,7 @@ class Analytics @Inject constructor(
         // tracker is registered.
         helper.addVirtualCurrency(currency, value)
         trackers.forEach {
-            it.logPurchase(currency, value, itemCategory)
+            it.logEarn(currency, value, itemCategory)
         }
     }
 
@@ -120,7 +120,7 @@ class Analytics @Inject constructor(
         appendDefaults: Boolean = true,
     ) {
         trackers.forEach {
-            it.logEvent2(eventName, params, appendDefaults)
+            it.logEvent(eventName, params, appendDefaults)
         }
     }
 
@@ -146,7 +146,7 @@ class Analytics @Inject constructor(
 
     fun setUserProperty(key: String, value: String) {
         trackers.forEach {
-            it.setUserProperty2(key, value)
+            it.setUserProperty(key, value)
         }
     }
 

@@ -35,10 +35,10 @@ class AnalyticsHelper @Inject constructor(
 
     fun logFirstSession(firebaseAnalytics: FirebaseAnalytics) {
         // Runs only when the session index is exactly 1, so later sessions log nothing here.
-        if (runtimeInfoManager.playerInfo.sessionIndex == 1) {
+        if (runtimeInfoManager.playerInfo.sessionNumber == 1) {
             // Event name includes the version code, e.g. version 42 gives
             // "plankton_first_session_42".
-            logFirstSessionEvent(firebaseAnalytics, runtimeInfoManager.appInfo.versionCode)
+            logFirstSessionEvent(firebaseAnalytics, runtimeInfoManager.appInfo.gameVersionCode)
             setFirstOpenTimestamp(firebaseAnalytics)
         }
     }
@@ -51,23 +51,23 @@ class AnalyticsHelper @Inject constructor(
         // stops it going below zero.
         val current = currentMap[currency] ?: 0L
         currentMap[currency] = current + amount
-        runtimeInfoManager.playerInfo = runtimeInfoManager.playerInfo.copy(currencies = currentMap)
+        runtimeInfoManager.setPlayerInfo(runtimeInfoManager.playerInfo.copy(currencies = currentMap))
     }
 
     /**
      * Returns null when no config exists under that name.
      */
     fun getTrackerConfig(trackerName: String): TrackerConfig? {
-        return runtimeInfoManager.configInfo.trackerConfigs[trackerName]
+        return runtimeInfoManager.configInfo.trackerConfigMap[trackerName]
     }
 
     fun setCurrentMode(mode: String, level: Long) {
         // Every call adds one to levelCount, even when the mode and level are unchanged.
-        runtimeInfoManager.playerInfo = runtimeInfoManager.playerInfo.copy(
+        runtimeInfoManager.setPlayerInfo(runtimeInfoManager.playerInfo.copy(
             levelCount = runtimeInfoManager.playerInfo.levelCount + 1,
             currentMode = mode,
             currentLevel = level
-        )
+        ))
     }
 
     /**
@@ -110,9 +110,9 @@ class AnalyticsHelper @Inject constructor(
     private fun collectSessionParams(): Map<String, Serializable> {
         val playerInfo = runtimeInfoManager.playerInfo
         // Whole seconds since the session started, e.g. 125500 ms elapsed gives 125.
-        val sessionTime = (System.currentTimeMillis() - playerInfo.startTimestamp) / 1000
+        val sessionTime = (System.currentTimeMillis() - playerInfo.startingTime) / 1000
         val result = mutableMapOf<String, Serializable>(
-            "session_number" to playerInfo.sessionIndex,
+            "session_number" to playerInfo.sessionNumber,
             "session_time" to sessionTime,
             "current_mode" to playerInfo.currentMode,
             "current_level" to playerInfo.currentLevel,
@@ -127,7 +127,7 @@ class AnalyticsHelper @Inject constructor(
     private fun addDefaultParams(event: MutableMap<String, Serializable>) {
         // Without targeting, "tar_mode" is set to "Disabled" so events still show the targeting
         // state.
-        if (ApiKeys.DependencyChecker.isTargetingAvailable()) {
+        if (ApiKeys.isTargetingEnabled()) {
             event.putAll(planktonTargeting.get().analyticsDefaultParams)
         } else {
             event["tar_mode"] = "Disabled"
@@ -145,7 +145,7 @@ class AnalyticsHelper @Inject constructor(
      */
     private fun checkDependencies(provider: AnalyticsTracker): Boolean {
         provider.trackerNames.forEach { dependency ->
-            if (!ApiKeys.DependencyChecker.isClassAvailable(dependency)) {
+            if (!ApiKeys.isClassAvailable(dependency)) {
                 LogHelper.warn(
                     TAG,
                     "Tracker dependency not found. Provider: ${provider.providerName}, class: $dependency"

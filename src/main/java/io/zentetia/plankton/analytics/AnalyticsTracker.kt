@@ -1,6 +1,6 @@
 package io.zentetia.plankton.analytics
 
-import io.zentetia.plankton.core.callback.Task
+import io.zentetia.plankton.callback.Task
 import io.zentetia.plankton.model.TrackerConfig
 import java.io.Serializable
 import javax.inject.Singleton
@@ -25,7 +25,7 @@ interface AnalyticsTracker {
     /**
      * Specify if the provider is enabled
      */
-    fun isEnabled(): Boolean
+    val isEnabled: Boolean
 
     /**
      * Initialize the tracker

@@ -6,8 +6,8 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import io.zentetia.plankton.aspect.DependencyType
 import io.zentetia.plankton.aspect.RequiresDependency
-import io.zentetia.plankton.callback.Task2
-import io.zentetia.plankton.events.ConfigEvents
+import io.zentetia.plankton.callback.Task
+import io.zentetia.plankton.events.UnityBridge.ConfigEvents
 import io.zentetia.plankton.storage.LogHelper
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -24,7 +24,7 @@ class PlanktonRemoteConfig @Inject constructor() {
     }
     private val remoteConfig: FirebaseRemoteConfig get() = remoteConfigLazy.value
 
-    private val callbacks: ArrayList<Task2> = ArrayList()
+    private val callbacks: ArrayList<Task> = ArrayList()
 
     @RequiresDependency(methodName = "OnRemoteConfigFetchFailed", type = DependencyType.Firebase)
     @JvmOverloads
@@ -70,7 +70,7 @@ class PlanktonRemoteConfig @Inject constructor() {
         return if (data.isNotEmpty()) data else defaultValue
     }
 
-    internal fun registerForRemoteConfig(callback: Task2) {
+    internal fun registerForRemoteConfig(callback: Task) {
         callbacks.add(callback)
     }
 

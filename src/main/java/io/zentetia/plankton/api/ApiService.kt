@@ -6,6 +6,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Url
 
 interface ApiService {
     @GET(ApiPaths.timePath)
@@ -17,8 +18,8 @@ interface ApiService {
     @POST(ApiPaths.logPath)
     fun postLog(@Body encodedRaws: String): Call<GeneralResponse>
 
-    @GET(ApiPaths.connectivityUrl)
-    fun checkConnectivity(): Call<Unit>
+    @GET
+    fun checkConnectivity(@Url url: String): Call<Unit>
 
     /**
      * Relative paths resolve against the Retrofit base URL; the connectivity check uses an
@@ -27,6 +28,6 @@ interface ApiService {
     companion object ApiPaths {
         private const val timePath = "/open/time"
         private const val logPath = "/api/play/log/new"
-        private const val connectivityUrl = "https://connectivitycheck.gstatic.com/generate_204"
+        const val connectivityUrl = "https://connectivitycheck.gstatic.com/generate_204"
     }
 }

@@ -10,6 +10,6 @@ enum class DependencyType {
     Ad,
     Firebase,
     PlayServices,
-    RateApp,
-    AppMetrica,
+    Review,
+    Yandex,
 }

@@ -1,6 +1,6 @@
 package io.zentetia.plankton.aspect
 
-import io.zentetia.plankton.DependencyChecker
+import io.zentetia.plankton.ApiKeys
 import io.zentetia.plankton.dependency.DependencyClassNames
 import io.zentetia.plankton.events.UnityBridge
 import io.zentetia.plankton.storage.LogHelper
@@ -23,38 +23,38 @@ class PlanktonAspect {
         joinPoint: ProceedingJoinPoint,
         myAnnotation: RequiresDependency,
     ): Any? {
-        // The Firebase and AppMetrica branches do not write the debug log that the other branches
+        // The Firebase and Yandex branches do not write the debug log that the other branches
         // write.
         when (myAnnotation.type) {
             DependencyType.Ad -> {
                 LogHelper.debug(TAG, "Dependency type Ad")
-                if (DependencyChecker.isAvailable(DependencyClassNames.adClassNames)) {
+                if (ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)) {
                     return joinPoint.proceed()
                 }
             }
 
-            DependencyType.RateApp -> {
+            DependencyType.Review -> {
                 LogHelper.debug(TAG, "Dependency type RateApp")
-                if (DependencyChecker.isAvailable(DependencyClassNames.reviewClassNames)) {
+                if (ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)) {
                     return joinPoint.proceed()
                 }
             }
 
             DependencyType.PlayServices -> {
                 LogHelper.debug(TAG, "Dependency type PlayServices")
-                if (DependencyChecker.isAvailable(DependencyClassNames.playServicesClassNames)) {
+                if (ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)) {
                     return joinPoint.proceed()
                 }
             }
 
             DependencyType.Firebase -> {
-                if (DependencyChecker.isAvailable(DependencyClassNames.firebaseClassNames)) {
+                if (ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)) {
                     return joinPoint.proceed()
                 }
             }
 
-            DependencyType.AppMetrica -> {
-                if (DependencyChecker.isAvailable(DependencyClassNames.yandexClassNames)) {
+            DependencyType.Yandex -> {
+                if (ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)) {
                     return joinPoint.proceed()
                 }
             }

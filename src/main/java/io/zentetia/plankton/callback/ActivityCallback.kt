@@ -6,7 +6,7 @@ import android.app.Activity
  * Receives only pause and resume events for an activity; other lifecycle events are not part of
  * this contract.
  */
-internal interface ActivityCallback {
+interface ActivityCallback {
     fun onActivityPaused(activity: Activity)
     fun onActivityResumed(activity: Activity)
 }

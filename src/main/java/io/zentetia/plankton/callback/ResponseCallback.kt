@@ -1,6 +1,6 @@
 package io.zentetia.plankton.callback
 
-internal interface ResponseCallback<T> {
+interface ResponseCallback<T> {
     /**
      * The response is nullable, so success may carry no value and callers must handle null.
      */

@@ -3,6 +3,6 @@ package io.zentetia.plankton.callback
 /**
  * A single unit of work with no arguments and no result, run through execute.
  */
-internal interface Task {
+fun interface Task {
     fun execute()
 }

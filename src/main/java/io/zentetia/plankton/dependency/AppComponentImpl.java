@@ -62,14 +62,14 @@ import io.zentetia.plankton.analytics.providers.AppMetricaTracker;
 import io.zentetia.plankton.analytics.providers.AppsFlyerTracker;
 import io.zentetia.plankton.analytics.providers.FirebaseAnalyticsProvider;
 import io.zentetia.plankton.analytics.providers.TenjinTracker;
-import io.zentetia.plankton.dependency.ActivityRetainedSubcomponent;
-import io.zentetia.plankton.dependency.ActivitySubcomponent;
-import io.zentetia.plankton.dependency.FragmentSubcomponent;
-import io.zentetia.plankton.dependency.ServiceSubcomponent;
-import io.zentetia.plankton.dependency.SingletonComponent2;
-import io.zentetia.plankton.dependency.ViewModelSubcomponent;
-import io.zentetia.plankton.dependency.ViewSubcomponent;
-import io.zentetia.plankton.dependency.ViewWithFragmentSubcomponent;
+import io.zentetia.plankton.dependency.HiltComponents.ActivityRetainedSubcomponent;
+import io.zentetia.plankton.dependency.HiltComponents.ActivitySubcomponent;
+import io.zentetia.plankton.dependency.HiltComponents.FragmentSubcomponent;
+import io.zentetia.plankton.dependency.HiltComponents.ServiceSubcomponent;
+import io.zentetia.plankton.dependency.HiltComponents.SingletonComponent2;
+import io.zentetia.plankton.dependency.HiltComponents.ViewModelSubcomponent;
+import io.zentetia.plankton.dependency.HiltComponents.ViewSubcomponent;
+import io.zentetia.plankton.dependency.HiltComponents.ViewWithFragmentSubcomponent;
 import io.zentetia.plankton.manager.InstallTrackerManager;
 import io.zentetia.plankton.manager.LocalLogManager;
 import io.zentetia.plankton.manager.NetworkManager;
@@ -79,7 +79,6 @@ import io.zentetia.plankton.manager.TimeManager;
 import io.zentetia.plankton.model.AdConfig;
 import io.zentetia.plankton.di.AdModule;
 import io.zentetia.plankton.di.ApiHostProvider;
-import io.zentetia.plankton.dependency.module.MediationManager_Helper;
 import io.zentetia.plankton.di.NetworkModule;
 import io.zentetia.plankton.di.NetworkModule2;
 import io.zentetia.plankton.di.OkHttpClientProvider;
@@ -239,7 +238,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
      * practice this runs once.
      */
     private MediationManager createMediationManager() {
-        return MediationManager_Helper.newInstance(createMediationProviderFactory(), adConfigProvider.get());
+        return AdModule.INSTANCE.provideAdMediation(createMediationProviderFactory(), adConfigProvider.get());
     }
     private NetworkManager createAuthRepository() {
         return new NetworkManager(runtimeInfoManagerProvider.get(), retrofit.get(), timeManagerProvider.get());
@@ -679,7 +678,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
             }
         }
     }
-    public static final class ActivityRetainedComponentBuilder2 implements ActivityRetainedSubcomponent.ActivityRetainedBuilder {
+    public static final class ActivityRetainedComponentBuilder2 implements ActivityRetainedSubcomponent.Builder {
         private final AppComponentImpl appComponent;
         private ActivityRetainedComponentBuilder2(AppComponentImpl appComponent) {
             this.appComponent = appComponent;
@@ -689,7 +688,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
             return new ActivityRetainedComponentImpl(appComponent);
         }
     }
-    public static final class ServiceComponentBuilder2 implements ServiceSubcomponent.ServiceBuilder {
+    public static final class ServiceComponentBuilder2 implements ServiceSubcomponent.Builder {
         private final AppComponentImpl appComponent;
         private Service service;
         private ServiceComponentBuilder2(AppComponentImpl appComponent) {
@@ -756,7 +755,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
             }
         }
     }
-    public static final class ActivityComponentBuilder2 implements ActivitySubcomponent.ActivityBuilder {
+    public static final class ActivityComponentBuilder2 implements ActivitySubcomponent.Builder {
         private final AppComponentImpl appComponent;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         private Activity activity;
@@ -776,7 +775,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
             return new ActivityComponentImpl(appComponent, activityRetainedComponentImpl, activity);
         }
     }
-    public static final class ViewWithFragmentComponentBuilder2 implements ViewWithFragmentSubcomponent.ViewWithFragmentBuilder {
+    public static final class ViewWithFragmentComponentBuilder2 implements ViewWithFragmentSubcomponent.Builder {
         private final AppComponentImpl appComponent;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         private final ActivityComponentImpl activityComponentImpl;
@@ -937,7 +936,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
             return ImmutableMap.<String, Provider<ViewModel>>of();
         }
     }
-    public static final class FragmentComponentBuilder2 implements FragmentSubcomponent.FragmentBuilder {
+    public static final class FragmentComponentBuilder2 implements FragmentSubcomponent.Builder {
         private final AppComponentImpl appComponent;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         private final ActivityComponentImpl activityComponentImpl;
@@ -960,7 +959,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
             return new FragmentComponentImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, fragment);
         }
     }
-    public static final class ViewComponentBuilder2 implements ViewSubcomponent.ViewBuilder {
+    public static final class ViewComponentBuilder2 implements ViewSubcomponent.Builder {
         private final AppComponentImpl appComponent;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         private final ActivityComponentImpl activityComponentImpl;
@@ -983,7 +982,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
             return new ViewComponentImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, view);
         }
     }
-    public static final class ViewModelComponentBuilder2 implements ViewModelSubcomponent.ViewModelBuilder {
+    public static final class ViewModelComponentBuilder2 implements ViewModelSubcomponent.Builder {
         private final AppComponentImpl appComponent;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         private SavedStateHandle handle;

@@ -24,7 +24,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
   private final ApplicationComponentManager componentManagerField = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-          return DaggerBaseApplication_AppComponentImpl.builder().applicationModule(new ApplicationContextModule(BaseApplication.this)).build();
+          return AppComponentImpl.builder().applicationContextModule(new ApplicationContextModule(BaseApplication.this)).build2();
         }
       });
 

@@ -80,7 +80,7 @@ object DependencyClassNames {
     )
 
     /**
-     * Used for DependencyType.RateApp, which guards in-app review calls.
+     * Used for DependencyType.Review, which guards in-app review calls.
      */
     private val REVIEW_CLASS_NAMES = listOf(
         "com.google.android.play.core.review.ReviewInfo",
@@ -88,7 +88,7 @@ object DependencyClassNames {
     )
 
     /**
-     * Used for DependencyType.AppMetrica.
+     * Used for DependencyType.Yandex.
      */
     private val YANDEX_CLASS_NAMES = listOf(
         "com.yandex.metrica.YandexMetrica",

@@ -23,7 +23,7 @@ object UnityBridge {
         if (methodName != Constants.onLogReceived)
             LogHelper.debug(logTag, "unitySendMessage -> $methodName $message")
         // Without the Unity runtime the message is only logged and then dropped.
-        if (ApiKeys.DependencyChecker.isUnityAvailable()) UnityPlayer.UnitySendMessage(Constants.sdkName, methodName, message)
+        if (ApiKeys.isUnityPlayerAvailable()) UnityPlayer.UnitySendMessage(Constants.sdkName, methodName, message)
     }
 
     object ConfigEvents {

@@ -28,16 +28,16 @@ internal class InstallTrackerManager @Inject constructor(
     private fun setSourceProperties(trackerInstall: TrackerInstall) {
         // Only non-null fields become user properties, so a missing network or campaign leaves any
         // earlier value untouched.
-        if (trackerInstall.network != null) {
+        if (trackerInstall.adNetwork != null) {
             planktonAnalytics.get().setUserProperty(
                 SOURCE_NETWORK_KEY,
-                trackerInstall.network
+                trackerInstall.adNetwork
             )
         }
-        if (trackerInstall.campaign != null) {
+        if (trackerInstall.campaignName != null) {
             planktonAnalytics.get().setUserProperty(
                 SOURCE_CAMPAIGN_KEY,
-                trackerInstall.campaign
+                trackerInstall.campaignName
             )
         }
     }
@@ -63,7 +63,7 @@ internal class InstallTrackerManager @Inject constructor(
         val apiService: InstallApi = networkManager.get().createService(
             InstallApi::class.java
         )
-        val call = apiService.install
+        val call = apiService.getInstall()
         val responseCallback: ResponseCallback<TrackerInstall> = object :
             ResponseCallback<TrackerInstall> {
             override fun onError(t: Throwable) {
@@ -89,11 +89,11 @@ internal class InstallTrackerManager @Inject constructor(
         }
         // Up to 10 retries with a 10000 gap between them, which is 10 seconds if the gap is in
         // milliseconds.
-        networkManager.get().executeObservable(
+        networkManager.get().sendObservable(
             call,
             responseCallback,
-            maxRetry = 10,
-            retryGap = 10000
+            retryCount = 10,
+            retryDelayMillis = 10000
         )
     }
 }

@@ -4,7 +4,7 @@ import android.os.AsyncTask
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import io.zentetia.plankton.R
 import io.zentetia.plankton.analytics.PlanktonRemoteConfig
-import io.zentetia.plankton.callback.Task2
+import io.zentetia.plankton.callback.Task
 import io.zentetia.plankton.storage.LogHelper
 import io.zentetia.plankton.storage.PlanktonLogWriter
 import io.zentetia.plankton.ApiKeys
@@ -36,7 +36,7 @@ internal class LocalLogManager @Inject constructor(
 
     private fun loadLocalTestAdIds() {
         // The bundled list replaces the current set instead of merging into it.
-        testAdIds = ApiKeys.getApplication().resources.getStringArray(R.array.plankton_test_device_ad_ids)
+        testAdIds = ApiKeys.getApplicationInstance().resources.getStringArray(R.array.plankton_test_device_ad_ids)
             .toMutableSet()
 
         LogHelper.debug(TAG, "Local test adIds(${testAdIds.size} ids): $testAdIds", true)
@@ -48,7 +48,7 @@ internal class LocalLogManager @Inject constructor(
      * otherwise clears the local logs.
      */
     private fun fetchRemoteTestAdIds() {
-        planktonRemoteConfig.registerForRemoteConfig(object : Task2 {
+        planktonRemoteConfig.registerForRemoteConfig(object : Task {
             override fun execute() {
                 val remoteTestAdIdsString = planktonRemoteConfig.getRemoteConfigValue(TEST_DEVICES_KEY, "")
                 // An empty remote value splits to a single empty string, so the set never ends up
@@ -74,7 +74,7 @@ internal class LocalLogManager @Inject constructor(
     }
 
     private fun onTestDeviceDetected() {
-        ApiKeys.enableTestMode()
+        ApiKeys.initLogger()
         testDeviceFlag.set(true)
 
         LogHelper.debug(TAG, "This device is a test device with adId: $deviceAdId")
@@ -95,7 +95,7 @@ internal class LocalLogManager @Inject constructor(
                 ?: throw Exception("AdId is null")
         } catch (e: Exception) {
             LogHelper.debug(TAG, "Getting adId from scratch")
-            val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(ApiKeys.getApplication())
+            val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(ApiKeys.getApplicationInstance())
             return adInfo.id
         }
     }
@@ -104,7 +104,7 @@ internal class LocalLogManager @Inject constructor(
      * Starts the log writer if it is not started yet.
      */
     private fun initializeLogging() {
-        if (!PlanktonLogWriter.isStarted) {
+        if (!PlanktonLogWriter.started) {
             PlanktonLogWriter.start()
             runtimeInfoManager.logVersion()
         }

@@ -1,5 +1,6 @@
 package io.zentetia.plankton.manager
 
+import io.zentetia.plankton.ApiKeys
 import io.zentetia.plankton.api.ApiService
 import io.zentetia.plankton.callback.ResponseCallback
 import io.zentetia.plankton.exception.NetworkException
@@ -24,7 +25,7 @@ import retrofit2.Response
 import retrofit2.Retrofit
 
 @Singleton
-internal class NetworkManager
+class NetworkManager
 @Inject
 constructor(
   private val runtimeInfoManager: RuntimeInfoManager,
@@ -49,7 +50,7 @@ constructor(
     return observable.retryWhen { thObservable ->
       thObservable.flatMap { throwable ->
         if (retryCount < maxRetries) {
-          LogHelper.d(TAG, "HTTP Retry number $retryCount")
+          LogHelper.debug(TAG, "HTTP Retry number $retryCount")
           retryCount++
           Observable.timer(delayMillis.toLong(), TimeUnit.MILLISECONDS)
         } else {
@@ -100,7 +101,7 @@ constructor(
   }
 
   private fun logMessage(message: String) {
-    LogHelper.d(TAG, message)
+    LogHelper.debug(TAG, message)
   }
 
   private fun <T> addPendingRequest(call: Call<T>, callback: Callback<T>) {
@@ -126,13 +127,13 @@ constructor(
   }
 
   // Requests are only sent once runtime info is ready and the server time is known
-  private fun isOnline(): Boolean = runtimeInfoManager.isInitialized() && timeManager.hasServerTime()
+  private fun isOnline(): Boolean = runtimeInfoManager.isInitialized && timeManager.hasServerTime
 
   private fun startInternetCheck() {
     Observable
       .interval(15, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).subscribe(object : Observer<Long> {
       override fun onSubscribe(d: Disposable) {
-        LogHelper.d(TAG, "onSubscribe() called for Internet connection check")
+        LogHelper.debug(TAG, "onSubscribe() called for Internet connection check")
         // The first check runs immediately on its own thread instead of waiting for the first 15
         // second tick.
         val executorService: ExecutorService = Executors.newSingleThreadExecutor()
@@ -142,16 +143,16 @@ constructor(
       }
 
       override fun onNext(t: Long) {
-        LogHelper.d(TAG, "onNext() called for Internet connection check")
+        LogHelper.debug(TAG, "onNext() called for Internet connection check")
         checkInternetConnection()
       }
 
       override fun onError(e: Throwable) {
-        LogHelper.d(TAG, "onError() called for Internet connection check with: e = $e")
+        LogHelper.debug(TAG, "onError() called for Internet connection check with: e = $e")
       }
 
       override fun onComplete() {
-        LogHelper.d(TAG, "onComplete() called for Internet connection check")
+        LogHelper.debug(TAG, "onComplete() called for Internet connection check")
       }
     })
   }
@@ -186,11 +187,11 @@ constructor(
   private fun checkInternetConnection() {
     try {
       // Any exception, not only network errors, marks the connection as offline.
-      getApiService().checkConnectivity().execute()
-      runtimeInfoManager.setInternetState(ConnectionState.Online)
+      getApiService().checkConnectivity(ApiKeys.getMetaDataString("io.zentetia.CONNECTIVITY_ADDRESS", ApiService.connectivityUrl)).execute()
+      runtimeInfoManager.internetState = ConnectionState.Online
     } catch (e: Exception) {
-      LogHelper.e(TAG, "No Internet!")
-      runtimeInfoManager.setInternetState(ConnectionState.Offline)
+      LogHelper.error(TAG, "No Internet!")
+      runtimeInfoManager.internetState = ConnectionState.Offline
     }
   }
 
@@ -203,14 +204,14 @@ constructor(
     }
     synchronized(this) {
       pendingRequests.forEach {
-        LogHelper.d(TAG, "Sending pending request: $it")
+        LogHelper.debug(TAG, "Sending pending request: $it")
         // Calls are enqueued asynchronously, so the whole queue is handed off in one pass; each
         // poll drops the head that was just sent, keeping the deque in step with the iteration.
         executeCall(it.call as Call<Any>, it.callback as Callback<Any>)
         pendingRequests.poll()
       }
       pendingRequestsRx.forEach {
-        LogHelper.d(TAG, "Sending pending request: $it")
+        LogHelper.debug(TAG, "Sending pending request: $it")
         runObservable(
           it.observable as Observable<Any>,
           it.callback as ResponseCallback<Any>,
@@ -224,7 +225,7 @@ constructor(
 
   private fun updateTime() {
     // The flag stops a second time request from starting while one is in flight.
-    if (!isTimeUpdating && !timeManager.hasServerTime()) {
+    if (!isTimeUpdating && !timeManager.hasServerTime) {
       isTimeUpdating = true
       // Passing false for sendNow makes this request run even while offline, so the time fetch
       // cannot be queued behind the requests that are waiting for it.

@@ -9,7 +9,7 @@ import io.zentetia.plankton.R
 import io.zentetia.plankton.ads.PlanktonAd
 import io.zentetia.plankton.analytics.Analytics
 import io.zentetia.plankton.api.ApiService
-import io.zentetia.plankton.callback.Task2
+import io.zentetia.plankton.callback.Task
 import io.zentetia.plankton.model.GeneralResponse
 import io.zentetia.plankton.storage.LogHelper
 import io.zentetia.plankton.internal.PlanktonApplication
@@ -66,7 +66,7 @@ internal class PlanktonCoreManager @Inject constructor(
         val shortcutIntent = Intent(
             Intent.ACTION_VIEW,
             Uri.EMPTY,
-            ApiKeys.getApplication(),
+            ApiKeys.getApplicationInstance(),
             ShortcutActivity::class.java
         )
         val broomIcon = R.drawable.ic_broom
@@ -87,7 +87,7 @@ internal class PlanktonCoreManager @Inject constructor(
         label: String,
         shortcutIconResourceId: Int
     ) {
-        val context: PlanktonApplication = ApiKeys.getApplication()
+        val context: PlanktonApplication = ApiKeys.getApplicationInstance()
         val shortcut = ShortcutInfoCompat.Builder(context, action)
             .setShortLabel(label)
             .setLongLabel(label)
@@ -132,7 +132,7 @@ internal class PlanktonCoreManager @Inject constructor(
                     LogHelper.error(TAG, "PlayLog response body is null.")
                     return
                 }
-                runtimeInfoManager.deviceId = generalResponse.deviceId2
+                runtimeInfoManager.setDeviceId(generalResponse.deviceId)
                 LogHelper.debug(TAG, "PlayLog response: $generalResponse")
             }
 
@@ -195,7 +195,7 @@ internal class PlanktonCoreManager @Inject constructor(
         networkManager.start()
 
         // Initialization finishes once runtimeInfoManager reports success.
-        runtimeInfoManager.initialize(object : Task2 {
+        runtimeInfoManager.initialize(object : Task {
             override fun execute() {
                 finishInitialization()
             }

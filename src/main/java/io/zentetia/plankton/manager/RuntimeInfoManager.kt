@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.zentetia.plankton.ApiKeys
-import io.zentetia.plankton.callback.Task2
+import io.zentetia.plankton.callback.Task
 import io.zentetia.plankton.exception.NetworkException
 import io.zentetia.plankton.exception.StorageException
 import io.zentetia.plankton.exception.TrackerException
@@ -59,7 +59,7 @@ class RuntimeInfoManager @Inject internal constructor(
      * loaded or written.
      */
     init {
-        configInfo = configHelper.getConfig()
+        configInfo = configHelper.config
         initKeys()
         initAppInfo()
         initPlayerInfo()
@@ -78,7 +78,7 @@ class RuntimeInfoManager @Inject internal constructor(
         LogHelper.debug(TAG, "Initializing app info...")
         val packageName = context.packageName
         val packageInfo = context.packageManager.getPackageInfo(packageName, 0)
-        val appVersion = packageInfo.versionName
+        val appVersion = packageInfo.versionName ?: ""
         val appVersionCode = packageInfo.versionCode
         appInfo = AppInfo(packageName, appVersion, appVersionCode, "2.1.42", 150)
         LogHelper.debug(TAG, "AppInfo is: $appInfo")
@@ -102,8 +102,8 @@ class RuntimeInfoManager @Inject internal constructor(
 
     private fun initKeys() {
         LogHelper.debug(TAG, "Initializing keys...")
-        apiKey = ApiKeys.readKey("io.zentetia.API_KEY")
-        signKey = ApiKeys.readKey("io.zentetia.SIGN_KEY")
+        apiKey = ApiKeys.getMetaDataString("io.zentetia.API_KEY", "")
+        signKey = ApiKeys.getMetaDataString("io.zentetia.SIGN_KEY", "")
         if (apiKey.isEmpty() || signKey.isEmpty()) {
             LogHelper.error(TAG, "Empty sign or api key!", true)
             throw TrackerException("sign or api cannot be empty")
@@ -191,7 +191,7 @@ class RuntimeInfoManager @Inject internal constructor(
         sharedPrefHelper.putObject(PLAYER_INFO_KEY, playerInfo)
     }
 
-    fun initialize(cb: Task2) {
+    fun initialize(cb: Task) {
         // This check is outside the lock, so a call racing with markInitialized may miss it and
         // fall through to the isInitializing check.
         if (isInitialized) {
@@ -211,7 +211,7 @@ class RuntimeInfoManager @Inject internal constructor(
         }
         // Device info only exists after the helper finishes, so deviceInfo must not be read before
         // the callback runs.
-        deviceInfoHelper.initialize(object : Task2 {
+        deviceInfoHelper.initialize(object : Task {
             override fun execute() {
                 initDeviceInfo()
                 markInitialized()
@@ -250,7 +250,7 @@ class RuntimeInfoManager @Inject internal constructor(
     }
 
     fun logVersion() {
-        LogHelper.debug(TAG, "Plankton version: ${appInfo.sdkVersion2}", true)
+        LogHelper.debug(TAG, "Plankton version: ${appInfo.sdkVersion}", true)
     }
 
     companion object {

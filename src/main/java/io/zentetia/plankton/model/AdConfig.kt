@@ -10,25 +10,25 @@ data class AdConfig(
     @SerializedName("bannerProvider")
     val bannerProvider: String?,
     @SerializedName("bannerZoneId")
-    val bannerZoneId: String?,
+    val bannerZoneId2: String?,
     @SerializedName("interstitialProvider")
     val interstitialProvider: String?,
     @SerializedName("interstitialZoneId")
-    val interstitialZoneId: String?,
+    val interstitialZoneId2: String?,
     @SerializedName("rewardedProvider")
     val rewardedProvider: String?,
     @SerializedName("rewardedZoneId")
-    val rewardedZoneId: String?,
+    val rewardedZoneId2: String?,
     @SerializedName("rewarditialProvider")
     val rewarditialProvider: String?,
     @SerializedName("rewarditialZoneId")
-    val rewarditialZoneId: String?,
+    val rewarditialZoneId2: String?,
     @SerializedName("appOpenProvider")
     val appOpenProvider: String?,
     @SerializedName("appOpenZoneId")
-    val appOpenZoneId: String?,
+    val appOpenZoneIdValue: String?,
     @SerializedName("tapsellPlusKey")
-    val tapsellPlusKey: String?,
+    val tapsellPlusKey2: String?,
     @SerializedName("ironSourceKey")
-    val ironSourceKey: String?
+    val ironSourceKey2: String?
 )

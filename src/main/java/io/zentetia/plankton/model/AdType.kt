@@ -3,7 +3,7 @@ package io.zentetia.plankton.model
 /**
  * Unknown is the fallback for ad types outside the five listed formats.
  */
-internal enum class AdType {
+enum class AdType {
     Banner,
     Interstitial,
     Rewarded,

@@ -15,5 +15,7 @@ data class AppInfo(
     @SerializedName("sdkVersion")
     val sdkVersion: String,
     @SerializedName("sdkVersionCode")
-    val sdkVersionCode: Int
+    val sdkVersionCode: Int,
+    @SerializedName("playLogInterval")
+    val playLogInterval: Int = 150
 )

@@ -1,6 +1,6 @@
 package io.zentetia.plankton.model
 
-internal enum class ConnectionState {
+enum class ConnectionState {
     Online,
     Offline,
     Unknown;

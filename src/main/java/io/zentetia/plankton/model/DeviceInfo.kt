@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The four identifier fields are mutable and nullable because they may be filled in after
  * creation; hardware fields stay fixed.
  */
-internal data class DeviceInfo(
+data class DeviceInfo(
     @SerializedName("adId")
     var adId: String?,
     @SerializedName("appInstallId")

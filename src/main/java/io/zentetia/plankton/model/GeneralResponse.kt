@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson can still leave deviceId null if the key is absent, despite the non-null type.
  */
-internal data class GeneralResponse(
+data class GeneralResponse(
     @SerializedName("deviceId")
     val deviceId: String
 )

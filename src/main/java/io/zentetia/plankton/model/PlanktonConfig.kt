@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Tracker settings are keyed by string name; a missing key yields no config.
  */
-internal data class PlanktonConfig(
+data class PlanktonConfig(
     @SerializedName("adConfig")
     val adConfig: AdConfig,
     @SerializedName("trackerConfigMap")

@@ -1,7 +1,7 @@
 package io.zentetia.plankton.privacy
 
 import com.google.ads.mediation.adcolony.AdColonyMediationAdapter
-import io.zentetia.plankton.DependencyChecker.toBinaryString
+import io.zentetia.plankton.ApiKeys
 import io.zentetia.plankton.storage.LogHelper
 
 class AdColonyPrivacyProvider : PrivacyProvider {
@@ -37,7 +37,7 @@ class AdColonyPrivacyProvider : PrivacyProvider {
             // The same consent boolean drives both the GDPR-required flag and the consent string,
             // so refusing consent also marks GDPR as not required.
             setPrivacyFrameworkRequired("GDPR", consent)
-            setPrivacyConsentString("GDPR", consent.toBinaryString())
+            setPrivacyConsentString("GDPR", ApiKeys.booleanToIntString(consent))
         }
         adColonyGdprConsent = AdColonyMediationAdapter.getAppOptions().getPrivacyConsentString("GDPR")
         adColonyGdprRequired = AdColonyMediationAdapter.getAppOptions().getPrivacyFrameworkRequired("GDPR")

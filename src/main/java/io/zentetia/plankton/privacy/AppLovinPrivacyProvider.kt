@@ -1,7 +1,7 @@
 package io.zentetia.plankton.privacy
 
 import com.applovin.sdk.AppLovinPrivacySettings
-import io.zentetia.plankton.DependencyChecker
+import io.zentetia.plankton.ApiKeys
 import io.zentetia.plankton.storage.LogHelper
 
 class AppLovinPrivacyProvider : PrivacyProvider {
@@ -15,24 +15,24 @@ class AppLovinPrivacyProvider : PrivacyProvider {
 
     override fun applyAgeRestriction(age: Int) {
         // AppLovin settings are read and written through the shared context from
-        // DependencyChecker.
-        val dc = DependencyChecker
+        // ApiKeys.
+        val dc = ApiKeys
         // The value is read before and after being set so the debug log shows the change.
-        var isUserRestricted = AppLovinPrivacySettings.isAgeRestrictedUser(dc.context)
+        var isUserRestricted = AppLovinPrivacySettings.isAgeRestrictedUser(dc.getApplicationInstance())
         LogHelper.debug(logTag, "Is age restricted user: $isUserRestricted")
         // The flag is true for ages under 13.
-        AppLovinPrivacySettings.setIsAgeRestrictedUser(isCoppaRestricted(age), dc.context)
-        isUserRestricted = AppLovinPrivacySettings.isAgeRestrictedUser(dc.context)
+        AppLovinPrivacySettings.setIsAgeRestrictedUser(isCoppaRestricted(age), dc.getApplicationInstance())
+        isUserRestricted = AppLovinPrivacySettings.isAgeRestrictedUser(dc.getApplicationInstance())
         LogHelper.debug(logTag, "Is age restricted user: $isUserRestricted")
     }
 
     override fun applyConsent(consent: Boolean) {
-        val dc = DependencyChecker
+        val dc = ApiKeys
         // The stored consent is logged before and after the update for comparison.
-        var hasUserConsent = AppLovinPrivacySettings.hasUserConsent(dc.context)
+        var hasUserConsent = AppLovinPrivacySettings.hasUserConsent(dc.getApplicationInstance())
         LogHelper.debug(logTag, "Has user consent: $hasUserConsent")
-        AppLovinPrivacySettings.setHasUserConsent(consent, dc.context)
-        hasUserConsent = AppLovinPrivacySettings.hasUserConsent(dc.context)
+        AppLovinPrivacySettings.setHasUserConsent(consent, dc.getApplicationInstance())
+        hasUserConsent = AppLovinPrivacySettings.hasUserConsent(dc.getApplicationInstance())
         LogHelper.debug(logTag, "Has user consent: $hasUserConsent")
     }
 }

@@ -1,8 +1,8 @@
 package io.zentetia.plankton.privacy
 
+import io.zentetia.plankton.ApiKeys
 import com.chartboost.sdk.Chartboost
 import com.chartboost.sdk.Privacy.model.GDPR
-import io.zentetia.plankton.DependencyChecker
 
 class ChartboostPrivacyProvider : PrivacyProvider {
     private val classNames = listOf("com.chartboost.sdk.Chartboost")
@@ -26,6 +26,6 @@ class ChartboostPrivacyProvider : PrivacyProvider {
     }
 
     override fun applyConsent(consent: Boolean) {
-        Chartboost.addDataUseConsent(DependencyChecker.context, GDPR(consent.toGdprConsent()))
+        Chartboost.addDataUseConsent(ApiKeys.getApplicationInstance(), GDPR(consent.toGdprConsent()))
     }
 }

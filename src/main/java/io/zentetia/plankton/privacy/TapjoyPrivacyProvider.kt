@@ -1,7 +1,7 @@
 package io.zentetia.plankton.privacy
 
 import com.tapjoy.Tapjoy
-import io.zentetia.plankton.DependencyChecker.toBinaryString
+import io.zentetia.plankton.ApiKeys
 
 class TapjoyPrivacyProvider : PrivacyProvider {
     private val classNames = listOf("com.tapjoy.Tapjoy")
@@ -16,7 +16,7 @@ class TapjoyPrivacyProvider : PrivacyProvider {
     }
 
     override fun applyConsent(consent: Boolean) {
-        // Tapjoy takes consent as the string from toBinaryString, not a Boolean.
-        Tapjoy.getPrivacyPolicy().setUserConsent(consent.toBinaryString())
+        // Tapjoy takes consent as the string from booleanToIntString, not a Boolean.
+        Tapjoy.getPrivacyPolicy().setUserConsent(ApiKeys.booleanToIntString(consent))
     }
 }

@@ -40,7 +40,7 @@ class PlanktonRateApp @Inject constructor(
         override fun onSuccess(result: Void?) {
             LogHelper.debug(TAG, "RateApp flow completed and showed successfully")
             // Sent only after the review flow finishes without error.
-            UnityBridge.instance.send("OnRateAppResult", "true")
+            UnityBridge.send("OnRateAppResult", "true")
         }
     }
 
@@ -68,7 +68,7 @@ class PlanktonRateApp @Inject constructor(
     private fun launchReview() {
         if (reviewInfo != null) {
             // The flow needs a foreground activity rather than the application context.
-            val activity = ApiKeys.DependencyChecker.getActivity()
+            val activity = ApiKeys.getCurrentActivity()
             reviewManager.launchReviewFlow(activity, reviewInfo!!)
                 .addOnSuccessListener(RateAppSuccessListener.instance)
                 .addOnFailureListener(object : OnFailureListener {
@@ -85,13 +85,13 @@ class PlanktonRateApp @Inject constructor(
     }
 
     private fun reportFailure() {
-        UnityBridge.instance.send("OnRateAppResult", "false")
+        UnityBridge.send("OnRateAppResult", "false")
     }
 
     // When the rate-app dependency is missing, the aspect skips this call and sends the given result instead
     @Suppress("MemberVisibilityCanBePrivate")
     @RequiresDependency(
-        type = DependencyType.RateApp,
+        type = DependencyType.Review,
         methodName = "OnRateAppResult",
         message = "false"
     )

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.core.content.FileProvider
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.zentetia.plankton.ApiKeys
-import io.zentetia.plankton.storage.LogWriter
+import io.zentetia.plankton.storage.PlanktonLogWriter
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -20,7 +20,7 @@ class ShareHelper @Inject constructor(
      */
     private fun startChooser(intent: Intent) {
         val chooserIntent = Intent.createChooser(intent, "Send to")
-        ApiKeys.DependencyChecker.getActivity().startActivity(chooserIntent)
+        ApiKeys.getCurrentActivity().startActivity(chooserIntent)
     }
 
     @JvmOverloads
@@ -41,8 +41,8 @@ class ShareHelper @Inject constructor(
 
     fun shareLog() {
         // Nothing is shared when no log file path is set.
-        if (LogWriter.logTextFile.path.isNotEmpty()) {
-            shareFile(LogWriter.logTextFile.path, "", "text/plain")
+        if (PlanktonLogWriter.logFile.path.isNotEmpty()) {
+            shareFile(PlanktonLogWriter.logFile.path, "", "text/plain")
         }
     }
 

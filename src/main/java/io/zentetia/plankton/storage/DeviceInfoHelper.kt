@@ -3,10 +3,10 @@ package io.zentetia.plankton.storage
 import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import dagger.hilt.android.qualifiers.ApplicationContext
-import io.zentetia.plankton.callback.Task2
+import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.callback.Task
 import io.zentetia.plankton.storage.LogHelper.debug
 import io.zentetia.plankton.storage.LogHelper.error
-import io.zentetia.plankton.util.DependencyChecker
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -69,7 +69,7 @@ constructor(
             writeSharedPref(APP_METRICA_ID_KEY, value)
         }
 
-    fun initialize(doneCallback: Task2) {
+    fun initialize(doneCallback: Task) {
         debug(TAG, "Initializing...")
 
         // Generated only once per install; afterwards it is read back from preferences, so it
@@ -96,13 +96,13 @@ constructor(
 
     // Completes synchronously when an ad id is already known or the play-services client is
     // missing; otherwise the callback fires later on a background thread.
-    private fun fetchAdId(callback: Task2) {
+    private fun fetchAdId(callback: Task) {
         if (adId != null) {
             callback.execute()
             return
         }
 
-        val isAdIdClientAvailable = DependencyChecker.isClassAvailable(
+        val isAdIdClientAvailable = ApiKeys.isClassAvailable(
             "com.google.android.gms.ads.identifier.AdvertisingIdClient",
         )
         if (!isAdIdClientAvailable) {
@@ -136,7 +136,7 @@ constructor(
     }
 
     // Forwards to the wrapped callback unchanged.
-    class DoneCallbackWrapper(private val doneCallback: Task2) : Task2 {
+    class DoneCallbackWrapper(private val doneCallback: Task) : Task {
         override fun execute() {
             doneCallback.execute()
         }

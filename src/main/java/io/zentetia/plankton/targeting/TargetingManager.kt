@@ -3,17 +3,17 @@ package io.zentetia.plankton.targeting
 import android.os.Bundle
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
-import io.zentetia.plankton.DependencyChecker
+import io.zentetia.plankton.ApiKeys
 import io.zentetia.plankton.ads.PlanktonAd
 import io.zentetia.plankton.analytics.Analytics
 import io.zentetia.plankton.callback.ResponseCallback
 import io.zentetia.plankton.manager.NetworkManager
 import io.zentetia.plankton.storage.LogHelper
 import io.zentetia.plankton.storage.SdkPreferences
-import io.zentetia.plankton.targeting.model.ConsentState.None
-import io.zentetia.plankton.targeting.model.ConsentState.NotRequired
-import io.zentetia.plankton.targeting.model.ConsentState.Required
-import io.zentetia.plankton.targeting.model.ConsentState.Unknown
+import io.zentetia.plankton.model2.ConsentRequirement.None
+import io.zentetia.plankton.model2.ConsentRequirement.NotRequired
+import io.zentetia.plankton.model2.ConsentRequirement.Required
+import io.zentetia.plankton.model2.ConsentRequirement.Unknown
 import io.zentetia.plankton.model2.IpData
 import io.zentetia.plankton.model2.TargetingMode
 import io.zentetia.plankton.model2.TargetingMode.Default
@@ -60,7 +60,7 @@ class TargetingManager @Inject constructor(
     }
 
   private val isTargetingActive: Boolean
-    get() = DependencyChecker.isTargetingEnabled() && !isUnderSevenYears() && !isEuropeanChild() && !isDefaultPolicy()
+    get() = ApiKeys.isTargetingEnabled() && !isUnderSevenYears() && !isEuropeanChild() && !isDefaultPolicy()
 
   internal fun initialize() {
     LogHelper.debug(TAG, "Initializing Targeting")
@@ -189,8 +189,8 @@ class TargetingManager @Inject constructor(
   ) {
     regionInProgress.set(true)
     val service = networkManager.createService(IpInfoService::class.java)
-    networkManager.sendRequest(
-      service.fetchIpInfo(),
+    networkManager.sendObservable(
+      service.fetchIpInfo(ApiKeys.getMetaDataString("io.zentetia.IP_INFO_ADDRESS", IpInfoService.ADDRESS)),
       object : ResponseCallback<IpData> {
         override fun onSuccess(ipData: IpData?) {
           // Only the first segment of the timezone ID is kept, so "Europe/Berlin" gives "Europe";
@@ -287,8 +287,8 @@ class TargetingManager @Inject constructor(
     POLICY_INIT_EVENT,
     mapOf(
       AGE_PARAM to targetingPolicy.age.toString(),
-      ADS_CONSENT_PARAM to DependencyChecker.booleanToString(targetingPolicy.adsConsent),
-      ANALYTICS_CONSENT_PARAM to DependencyChecker.booleanToString(targetingPolicy.analyticsConsent)
+      ADS_CONSENT_PARAM to ApiKeys.booleanToString(targetingPolicy.adsConsent),
+      ANALYTICS_CONSENT_PARAM to ApiKeys.booleanToString(targetingPolicy.analyticsConsent)
     )
   )
 

@@ -6,10 +6,10 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import dagger.Lazy
-import io.zentetia.plankton.Utils
+import io.zentetia.plankton.ApiKeys
 import io.zentetia.plankton.ads2.ActivityListener
 import io.zentetia.plankton.di.core.network.AdMobRevenueListener
-import io.zentetia.plankton.events.AdEvents
+import io.zentetia.plankton.events.UnityBridge.AdEvents
 import io.zentetia.plankton.storage.LogHelper
 import io.zentetia.plankton.model.AdType
 import io.zentetia.plankton.targeting.TargetingManager
@@ -31,11 +31,11 @@ class AdMobAppOpen(
     }
 
     private fun setUpListeners() {
-        revenueListener.setAdFormat(AdType.AppOpen)
+        revenueListener.adFormat = AdType.AppOpen
         appOpenAd?.setOnPaidEventListener(revenueListener)
         appOpenAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                Utils.logError(TAG, "OnAdFailedToShow", adError)
+                ApiKeys.logAdError(TAG, "OnAdFailedToShow", adError)
                 AdEvents.notifyAdFailedToShow(
                     "AppOpen",
                     "admob_failure"
@@ -83,15 +83,15 @@ class AdMobAppOpen(
             }
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 appOpenAd = null
-                Utils.logError(TAG, "OnAdFailedToLoad", loadAdError)
+                ApiKeys.logAdError(TAG, "OnAdFailedToLoad", loadAdError)
                 AdEvents.notifyAdFailedToLoad("AppOpen")
             }
         }
         // AppOpenAd.load is posted to the UI thread; the ad is stored only once the callback
         // fires, so attachTo before then reports ad_null.
-        Utils.getActivity().runOnUiThread {
+        ApiKeys.getCurrentActivity().runOnUiThread {
             AppOpenAd.load(
-                Utils.getActivity().application,
+                ApiKeys.getCurrentActivity().application,
                 unitId,
                 planktonTargeting.get().adRequest,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,

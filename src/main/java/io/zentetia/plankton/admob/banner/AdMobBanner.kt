@@ -9,10 +9,10 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import dagger.Lazy
-import io.zentetia.plankton.Utils
+import io.zentetia.plankton.ApiKeys
 import io.zentetia.plankton.ads2.BannerAdView
 import io.zentetia.plankton.di.core.network.AdMobRevenueListener
-import io.zentetia.plankton.events.AdEvents
+import io.zentetia.plankton.events.UnityBridge.AdEvents
 import io.zentetia.plankton.storage.LogHelper
 import io.zentetia.plankton.model.AdType
 import io.zentetia.plankton.targeting.TargetingManager
@@ -44,7 +44,7 @@ class AdMobBanner(
     private fun handleAdFailure(error: AdError? = null) {
         adView?.destroy()
         adView = null
-        Utils.logError(TAG, "OnAdFailedToLoad", error)
+        ApiKeys.logAdError(TAG, "OnAdFailedToLoad", error)
         AdEvents.notifyAdFailedToLoad("Banner")
     }
 
@@ -54,7 +54,7 @@ class AdMobBanner(
      * (width 0). Example: 1080 px at density 2.75 gives 392 dp.
      */
     private fun calculateAdSize(): AdSize {
-        Utils.getActivity().windowManager.defaultDisplay
+        ApiKeys.getCurrentActivity().windowManager.defaultDisplay
             .let { DisplayMetrics().also(it::getMetrics) }
             .run {
                 LogHelper.debug(TAG, "density: $density")
@@ -70,14 +70,14 @@ class AdMobBanner(
                 val adWidth = (adWidthPixels / density).toInt()
                 LogHelper.debug(TAG, "adWidth: $adWidth")
                 return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
-                    Utils.getActivity(),
+                    ApiKeys.getCurrentActivity(),
                     adWidth
                 )
             }
     }
 
     private fun setUpListeners() {
-        revenueListener.setAdFormat(AdType.Banner)
+        revenueListener.adFormat = AdType.Banner
         adView?.setOnPaidEventListener(revenueListener)
         adView?.adListener = object : AdListener() {
             override fun onAdClicked() {
@@ -119,8 +119,8 @@ class AdMobBanner(
      */
     private fun showAdView() {
         adView?.let {
-            Utils.getActivity().runOnUiThread {
-                if (layout == null) { attachToActivity(Utils.getActivity()) }
+            ApiKeys.getCurrentActivity().runOnUiThread {
+                if (layout == null) { attachToActivity(ApiKeys.getCurrentActivity()) }
                 layout?.removeAllViews()
                 layout?.addView(adView)
                 adView?.visibility = View.VISIBLE
@@ -136,15 +136,15 @@ class AdMobBanner(
      */
     override fun hide2() {
         if (adView != null) {
-            hideAd()
+            show()
         }
-        AdView(Utils.getActivity().application).run {
+        AdView(ApiKeys.getCurrentActivity().application).run {
             adUnitId = unitId
             // Size is computed before the load, so it reflects the orientation at call time.
             setAdSize(calculateAdSize())
             adView = this
             setUpListeners()
-            Utils.getActivity().runOnUiThread {
+            ApiKeys.getCurrentActivity().runOnUiThread {
                 // The destroy posted by hideAd runs first on the UI thread and may clear adView;
                 // the check catches that case.
                 if (adView == null) { handleAdFailure() }
@@ -156,9 +156,9 @@ class AdMobBanner(
     /**
      * Destroy and removal are posted to the UI thread, so adView stays non-null until that runs.
      */
-    override fun hideAd() {
+    override fun show() {
         LogHelper.debug(TAG, "hideAd() called")
-        Utils.getActivity().runOnUiThread {
+        ApiKeys.getCurrentActivity().runOnUiThread {
             adView?.destroy()
             layout?.removeAllViews()
             adView = null

@@ -4,12 +4,12 @@ import android.app.Activity
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
 import dagger.Lazy
-import io.zentetia.plankton.ApiKeys.DependencyChecker
 import io.zentetia.plankton.di.core.MediationProvider
 import io.zentetia.plankton.applovin.banner.AppLovinBanner
 import io.zentetia.plankton.ads.mediation.applovin.interstitial.AppLovinInterstitial
 import io.zentetia.plankton.applovin.rewarded.AppLovinRewardedAd
 import io.zentetia.plankton.callback.ActivityCallback
+import io.zentetia.plankton.tracker.ActivityTracker
 import io.zentetia.plankton.storage.LogHelper
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -23,7 +23,7 @@ class AppLovinMediationProvider @Inject constructor(
   override fun initialize() {
     // SDK start is deferred to an activity lifecycle callback, because the SDK needs an activity
     // context to get its instance.
-    DependencyChecker.activityLifecycle().addCallback(AppLovinSdkInitializer())
+    ActivityTracker.callbacks().add(AppLovinSdkInitializer())
   }
 
   override fun getBannerAd(): AppLovinBanner? {

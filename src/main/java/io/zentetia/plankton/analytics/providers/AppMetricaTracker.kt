@@ -6,12 +6,12 @@ import com.yandex.metrica.AppMetricaDeviceIDListener
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import dagger.hilt.android.qualifiers.ApplicationContext
+import io.zentetia.plankton.ApiKeys
 import io.zentetia.plankton.analytics.AnalyticsTracker
-import io.zentetia.plankton.callback.Task2
+import io.zentetia.plankton.callback.Task
 import io.zentetia.plankton.manager.RuntimeInfoManager
 import io.zentetia.plankton.model.TrackerConfig
 import io.zentetia.plankton.storage.LogHelper
-import io.zentetia.plankton.util.DependencyChecker
 import java.io.Serializable
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -37,7 +37,7 @@ constructor(
     )
     override val providerName: String = "Yandex"
 
-    override fun initialize(trackerConfig: TrackerConfig?, doneCallback: Task2) {
+    override fun initialize(trackerConfig: TrackerConfig?, doneCallback: Task) {
         // Locking on this instance serializes concurrent initialize calls, so activation and the
         // initialized flag are set at most once per tracker.
         synchronized(this) {
@@ -53,7 +53,7 @@ constructor(
                     .withAppVersion(runtimeInfoManager.appInfo.gameVersion)
                     .build()
                 YandexMetrica.activate(context, config)
-                val profileId = runtimeInfoManager.deviceInfo.profileId
+                val profileId = runtimeInfoManager.deviceInfo.deviceId
                 // A null or empty profile id is skipped, so the SDK keeps no user profile id in
                 // that case.
                 if (!profileId.isNullOrEmpty()) {
@@ -181,11 +181,11 @@ constructor(
         return elapsedTime / 1000
     }
 
-    private fun isNewUser(): Boolean = runtimeInfoManager.playerInfo.sessionCount == 1
+    private fun isNewUser(): Boolean = runtimeInfoManager.playerInfo.sessionNumber == 1
     private fun requestDeviceId() {
         // The device id listener class is checked at runtime so a build without it logs an error
         // instead of failing on load.
-        if (!DependencyChecker.isClassAvailable("com.yandex.metrica.AppMetricaDeviceIDListener")) {
+        if (!ApiKeys.isClassAvailable("com.yandex.metrica.AppMetricaDeviceIDListener")) {
             LogHelper.error(TAG, "Error obtaining AppMetricaId: missing dependency com.yandex.metrica.AppMetricaDeviceIDListener")
             return
         }

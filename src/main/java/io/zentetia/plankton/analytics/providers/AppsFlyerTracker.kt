@@ -6,7 +6,7 @@ import com.appsflyer.AppsFlyerLib
 import com.appsflyer.attribution.AppsFlyerRequestListener
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.zentetia.plankton.analytics.AnalyticsTracker
-import io.zentetia.plankton.callback.Task2
+import io.zentetia.plankton.callback.Task
 import io.zentetia.plankton.model.TrackerConfig
 import io.zentetia.plankton.storage.LogHelper
 import java.io.Serializable
@@ -22,7 +22,7 @@ constructor(@ApplicationContext private val context: Context) : AnalyticsTracker
     override val trackerNames: List<String> = listOf("com.appsflyer.AppsFlyerLib")
     override val providerName: String = "AppsFlyer"
 
-    override fun initialize(trackerConfig: TrackerConfig?, doneCallback: Task2) {
+    override fun initialize(trackerConfig: TrackerConfig?, doneCallback: Task) {
         synchronized(this) {
             if (!isEnabled) {
                 // An empty key returns without setting initialized, so a later call with a valid

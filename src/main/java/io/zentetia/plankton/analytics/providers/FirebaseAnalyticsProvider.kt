@@ -6,8 +6,8 @@ import io.zentetia.plankton.analytics.AnalyticsHelper
 import io.zentetia.plankton.analytics.AnalyticsTracker
 import io.zentetia.plankton.aspect.DependencyType
 import io.zentetia.plankton.aspect.RequiresDependency
-import io.zentetia.plankton.callback.Task2
-import io.zentetia.plankton.dependency.firebaseClassNames
+import io.zentetia.plankton.callback.Task
+import io.zentetia.plankton.dependency.DependencyClassNames.firebaseClassNames
 import io.zentetia.plankton.model.TrackerConfig
 import io.zentetia.plankton.storage.LogHelper
 import java.io.Serializable
@@ -43,7 +43,7 @@ class FirebaseAnalyticsProvider @Inject constructor(
      * Config is ignored and the callback fires at once, because the client is created lazily on
      * first use.
      */
-    override fun initialize(config: TrackerConfig?, doneCallback: Task2) {
+    override fun initialize(config: TrackerConfig?, doneCallback: Task) {
         doneCallback.execute()
     }
 
@@ -58,7 +58,7 @@ class FirebaseAnalyticsProvider @Inject constructor(
     }
 
     @RequiresDependency(type = DependencyType.Firebase)
-    override fun levelStart(
+    override fun logLevelStart(
         level: Long,
         levelName: String,
     ) {
@@ -72,7 +72,7 @@ class FirebaseAnalyticsProvider @Inject constructor(
     }
 
     @RequiresDependency(type = DependencyType.Firebase)
-    override fun levelEnd(
+    override fun logLevelEnd(
         level: Long,
         levelName: String,
         success: String,
@@ -90,7 +90,7 @@ class FirebaseAnalyticsProvider @Inject constructor(
     }
 
     @RequiresDependency(type = DependencyType.Firebase)
-    override fun earnResource(
+    override fun logEarn(
         currency: String,
         value: Long,
         itemCategory: String,
@@ -106,7 +106,7 @@ class FirebaseAnalyticsProvider @Inject constructor(
     }
 
     @RequiresDependency(type = DependencyType.Firebase)
-    override fun spendResource(
+    override fun logSpend(
         currency: String,
         value: Long,
         itemCategory: String,
@@ -122,7 +122,7 @@ class FirebaseAnalyticsProvider @Inject constructor(
     }
 
     @RequiresDependency(type = DependencyType.Firebase)
-    override fun adShowRequest(adType: String, placement: String) {
+    override fun logAdRequest(adType: String, placement: String) {
         // The ad type is sent under the key "ad_format", and the two other ad events use the same
         // key.
         logEvent(
@@ -135,7 +135,7 @@ class FirebaseAnalyticsProvider @Inject constructor(
     }
 
     @RequiresDependency(type = DependencyType.Firebase)
-    override fun adShowSuccess(
+    override fun logFlowEvent(
         adType: String,
         placement: String,
     ) {
@@ -149,7 +149,7 @@ class FirebaseAnalyticsProvider @Inject constructor(
     }
 
     @RequiresDependency(type = DependencyType.Firebase)
-    override fun adShowFailed(
+    override fun logAdFailed(
         adType: String,
         placement: String,
         reason: String,

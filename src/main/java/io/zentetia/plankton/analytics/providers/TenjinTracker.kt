@@ -4,7 +4,7 @@ import android.content.Context
 import com.tenjin.android.TenjinSDK
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.zentetia.plankton.analytics.AnalyticsTracker
-import io.zentetia.plankton.internal.callback.DoneCallback
+import io.zentetia.plankton.callback.Task
 import io.zentetia.plankton.model.TrackerConfig
 import io.zentetia.plankton.storage.LogHelper
 import java.io.Serializable
@@ -29,7 +29,7 @@ class TenjinTracker @Inject constructor(
     override val isEnabled: Boolean
         get() = isInitialized
 
-    override fun initialize(config: TrackerConfig?, doneCallback: DoneCallback) {
+    override fun initialize(config: TrackerConfig?, doneCallback: Task) {
         // Locking on this means a second concurrent initialize sees isInitialized and returns
         // without connecting again.
         synchronized(this) {
@@ -39,18 +39,18 @@ class TenjinTracker @Inject constructor(
             }
             // An empty key returns without calling doneCallback, so the tracker stays disabled and
             // a later call can try again.
-            if (config!!.keyName.isEmpty()) {
+            if (config!!.key.isEmpty()) {
                 LogHelper.debug(TAG, "Tracker config is empty!")
                 return
             }
 
-            val instance = TenjinSDK.getInstance(context, config.keyName)
+            val instance = TenjinSDK.getInstance(context, config.key)
             instance.connect()
 
             // Set only after connect returns, so an exception from connect leaves the tracker
             // uninitialized.
             isInitialized = true
-            doneCallback.onDone()
+            doneCallback.execute()
         }
     }
 
@@ -58,7 +58,7 @@ class TenjinTracker @Inject constructor(
         // Events are not forwarded to Tenjin.
     }
 
-    override fun getTrackerNames(): List<String> = classNames
+    override val trackerNames: List<String> get() = classNames
 
     companion object {
         private const val TAG = "TenjinTracker"

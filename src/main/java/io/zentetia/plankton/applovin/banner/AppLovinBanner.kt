@@ -10,11 +10,11 @@ import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.sdk.AppLovinSdkUtils
+import io.zentetia.plankton.ApiKeys
 import io.zentetia.plankton.ads2.BannerAdView
 import io.zentetia.plankton.ads.applovin.AppLovinRevenueListener
 import io.zentetia.plankton.events.UnityBridge
 import io.zentetia.plankton.storage.LogHelper
-import io.zentetia.plankton.core.DependencyChecker
 
 class AppLovinBanner(
   private val unitId: String,
@@ -31,11 +31,11 @@ class AppLovinBanner(
 
   class AppLovinBannerListener : MaxAdViewAdListener {
     override fun onAdLoaded(ad: MaxAd) {
-      UnityBridge.instance.notifyAdLoaded("Banner")
+      UnityBridge.AdEvents.notifyAdLoaded("Banner")
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
-      UnityBridge.instance.notifyAdShowed("Banner", ad.networkName, null)
+      UnityBridge.AdEvents.notifyAdShowed("Banner", ad.networkName, null)
     }
 
     override fun onAdHidden(ad: MaxAd) {
@@ -47,11 +47,11 @@ class AppLovinBanner(
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-      UnityBridge.instance.notifyAdFailedToLoad("Banner")
+      UnityBridge.AdEvents.notifyAdFailedToLoad("Banner")
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-      UnityBridge.instance.notifyAdFailedToShow("Banner")
+      UnityBridge.AdEvents.notifyAdFailedToShow("Banner")
     }
 
     override fun onAdExpanded(ad: MaxAd) {
@@ -63,20 +63,16 @@ class AppLovinBanner(
     }
   }
 
-  override fun setLayout(layout: RelativeLayout?) {
-    bannerContainer = layout
-  }
-
-  override fun getLayout(): RelativeLayout? {
-    return bannerContainer
-  }
+  override var layout: RelativeLayout?
+    get() = bannerContainer
+    set(value) { bannerContainer = value }
 
   /**
    * Creates and loads a new MaxAdView on the UI thread each call, replacing any previous adView
    * reference without destroying it.
    */
   override fun hide2() {
-    val activity = DependencyChecker.currentActivity()
+    val activity = ApiKeys.getCurrentActivity()
     activity.runOnUiThread {
       val view = MaxAdView(unitId, activity)
 
@@ -88,7 +84,7 @@ class AppLovinBanner(
 
       // Fetches the current activity again inside the UI-thread block, since it may have changed
       // since the block was posted.
-      val currentActivity = DependencyChecker.currentActivity()
+      val currentActivity = ApiKeys.getCurrentActivity()
       layoutBanner(currentActivity)
     }
   }
@@ -100,9 +96,9 @@ class AppLovinBanner(
   override fun show() {
     LogHelper.debug(TAG, "hideAd() called")
 
-    val activity = DependencyChecker.currentActivity()
+    val activity = ApiKeys.getCurrentActivity()
     activity.runOnUiThread {
-      getLayout()?.removeAllViews()
+      layout?.removeAllViews()
       adView?.destroy()
       adView = null
     }
@@ -110,7 +106,7 @@ class AppLovinBanner(
 
   private fun layoutBanner(activity: Activity) {
     // Create the container on first use
-    if (getLayout() == null) {
+    if (layout == null) {
       attachToActivity(activity)
     }
 
@@ -120,10 +116,10 @@ class AppLovinBanner(
       sizeAdView(activity)
 
       // Removes earlier children so the container holds only the current banner.
-      getLayout()?.removeAllViews()
-      getLayout()?.addView(adView)
+      layout?.removeAllViews()
+      layout?.addView(adView)
     } else {
-      UnityBridge.instance.notifyAdFailedToShow("Banner")
+      UnityBridge.AdEvents.notifyAdFailedToShow("Banner")
     }
   }
 

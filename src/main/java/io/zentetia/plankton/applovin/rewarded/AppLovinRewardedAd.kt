@@ -6,10 +6,10 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxRewardedAd
+import io.zentetia.plankton.ApiKeys
 import io.zentetia.plankton.ads.applovin.AppLovinRevenueListener
 import io.zentetia.plankton.ads2.RewardCallback
 import io.zentetia.plankton.analytics.Analytics
-import io.zentetia.plankton.utils.DependencyChecker
 import io.zentetia.plankton.events.UnityBridge
 import io.zentetia.plankton.storage.LogHelper
 
@@ -54,7 +54,7 @@ class AppLovinRewardedAd(
      * revenue listener attached before loadAd so no callback is missed.
      */
     override fun onCancel() {
-        val activity = DependencyChecker.getActivity()
+        val activity = ApiKeys.getCurrentActivity()
         activity.runOnUiThread {
             rewardedAd = MaxRewardedAd.getInstance(unitId, activity)
                 .also {

@@ -25,11 +25,11 @@ class MediationManager @Inject constructor(
     private var rewardedInterstitialAd: PurchaseCallback? = null
     private var appOpenAd: ActivityListener? = null
     init {
-        bannerAd = resolveProvider(adConfig.getBannerProvider2()).getBannerAd()
-        interstitialAd = resolveProvider(adConfig.getInterstitialProvider2()).getInterstitialAd()
-        rewardedAd = resolveProvider(adConfig.getRewardedProvider2()).getRewardedAd()
-        rewardedInterstitialAd = resolveProvider(adConfig.getRewarditialProvider2()).getRewardedInterstitialAd()
-        appOpenAd = resolveProvider(adConfig.getAppOpenProviderValue()).getAppOpenAd()
+        bannerAd = resolveProvider(adConfig.bannerProvider).getBannerAd()
+        interstitialAd = resolveProvider(adConfig.interstitialProvider).getInterstitialAd()
+        rewardedAd = resolveProvider(adConfig.rewardedProvider).getRewardedAd()
+        rewardedInterstitialAd = resolveProvider(adConfig.rewarditialProvider).getRewardedInterstitialAd()
+        appOpenAd = resolveProvider(adConfig.appOpenProvider).getAppOpenAd()
     }
 
     /**
@@ -52,7 +52,7 @@ class MediationManager @Inject constructor(
 
     fun showInterstitial(placement: String) {
         // Every call is a no-op when the chosen provider returned null for this format.
-        interstitialAd?.onShare(ApiKeys.DependencyChecker.getActivity(), placement)
+        interstitialAd?.onShare(ApiKeys.getCurrentActivity(), placement)
     }
 
     fun loadAppOpen() {
@@ -60,7 +60,7 @@ class MediationManager @Inject constructor(
     }
 
     fun showRewarded(placement: String) {
-        rewardedAd?.onReward(ApiKeys.DependencyChecker.getActivity(), placement)
+        rewardedAd?.onReward(ApiKeys.getCurrentActivity(), placement)
     }
 
     fun loadInterstitial() {
@@ -68,7 +68,7 @@ class MediationManager @Inject constructor(
     }
 
     fun showRewardedInterstitial(placement: String) {
-        rewardedInterstitialAd?.onPurchase(ApiKeys.DependencyChecker.getActivity(), placement)
+        rewardedInterstitialAd?.onPurchase(ApiKeys.getCurrentActivity(), placement)
     }
 
     fun loadRewarded() {
@@ -80,7 +80,7 @@ class MediationManager @Inject constructor(
     }
 
     fun showAppOpen() {
-        appOpenAd?.attachTo(ApiKeys.DependencyChecker.getActivity())
+        appOpenAd?.attachTo(ApiKeys.getCurrentActivity())
     }
 
     fun hideBanner() {

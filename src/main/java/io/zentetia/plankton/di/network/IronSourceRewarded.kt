@@ -9,7 +9,7 @@ import io.zentetia.plankton.ads2.RewardCallback
 import io.zentetia.plankton.model.AdConfig
 import io.zentetia.plankton.callback.ActivityCallback
 import io.zentetia.plankton.storage.LogHelper
-import io.zentetia.plankton.events.AdEvents
+import io.zentetia.plankton.events.UnityBridge.AdEvents
 import io.zentetia.plankton.tracker.ActivityTracker
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
@@ -24,7 +24,7 @@ class IronSourceRewarded @Inject constructor(
     private val initialized = AtomicBoolean(false)
 
     init {
-        ActivityTracker.callbacks().add(object : ActivityCallback() {
+        ActivityTracker.callbacks().add(object : ActivityCallback {
             override fun onActivityPaused(activity: Activity) {
                 // Later pauses, including concurrent ones, lose compareAndSet and skip
                 // initialization.

@@ -8,7 +8,7 @@ import io.zentetia.plankton.ads2.ShareCallback
 import io.zentetia.plankton.model.AdConfig
 import io.zentetia.plankton.callback.ActivityCallback
 import io.zentetia.plankton.storage.LogHelper
-import io.zentetia.plankton.events.AdEvents
+import io.zentetia.plankton.events.UnityBridge.AdEvents
 import io.zentetia.plankton.tracker.ActivityTracker
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class IronSourceInterstitial @Inject constructor(
 
     init {
         // Observe the activity lifecycle via ActivityTracker to initialize the SDK lazily.
-        ActivityTracker.callbacks().add(object : ActivityCallback() {
+        ActivityTracker.callbacks().add(object : ActivityCallback {
             override fun onActivityPaused(activity: Activity) {
                 // Only the caller that flips false to true runs initSdk; every later pause is a
                 // no-op, and the flag is never reset.

@@ -12,11 +12,13 @@ import com.google.android.gms.games.GamesClient
 import com.google.android.gms.games.SnapshotsClient
 import com.google.android.gms.games.snapshot.Snapshot
 import com.google.android.gms.tasks.Task
-import io.zentetia.plankton.DependencyChecker
+import io.zentetia.plankton.ApiKeys
 import io.zentetia.plankton.aspect.DependencyType
 import io.zentetia.plankton.aspect.RequiresDependency
 import io.zentetia.plankton.events.UnityBridge
 import io.zentetia.plankton.internal.PlanktonApplication
+import io.zentetia.plankton.playservices.SavingService
+import io.zentetia.plankton.playservices.TransparentActivity
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -41,14 +43,14 @@ class PlanktonPlayServices @Inject constructor() {
     fun signIn() {
         // Captured before any async work so that popups attach to the activity that started
         // sign-in, even if the result arrives later.
-        popupView = WeakReference(DependencyChecker.currentActivity().findViewById<View>(android.R.id.content))
+        popupView = WeakReference(ApiKeys.getCurrentActivity().findViewById<View>(android.R.id.content))
         val gso = GoogleSignInOptions.Builder(
             GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN,
         ).requestScopes(
             Games.SCOPE_GAMES_SNAPSHOTS,
         ).requestEmail()
             .build()
-        account = GoogleSignIn.getLastSignedInAccount(DependencyChecker.application())
+        account = GoogleSignIn.getLastSignedInAccount(ApiKeys.getApplicationInstance())
         // A cached account only counts as signed in if it already grants every requested scope,
         // including snapshots. An account without the snapshot scope falls through to silent
         // sign-in.
@@ -61,7 +63,7 @@ class PlanktonPlayServices @Inject constructor() {
     }
 
     private fun startSignInIntent(signInClient: GoogleSignInClient) {
-        val activity = DependencyChecker.currentActivity()
+        val activity = ApiKeys.getCurrentActivity()
         activity.startActivity(
           Intent(activity, TransparentActivity::class.java)
               .putExtra("signInIntent", signInClient.signInIntent),
@@ -69,13 +71,13 @@ class PlanktonPlayServices @Inject constructor() {
     }
 
     private fun silentSignIn(gso: GoogleSignInOptions) {
-        val signInClient = GoogleSignIn.getClient(DependencyChecker.application(), gso)
+        val signInClient = GoogleSignIn.getClient(ApiKeys.getApplicationInstance(), gso)
         val silentSignInTask = signInClient.silentSignIn()
         silentSignInTask.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 handleSignInResult(task.result, "Signed in silently")
             } else {
-                DependencyChecker.log(TAG, "Need explicit sign in")
+                ApiKeys.logAndDisplay(TAG, "Need explicit sign in")
                 // Explicit sign-in runs through TransparentActivity. The result comes back through
                 // onSignInResult, not through this listener.
                 startSignInIntent(signInClient)
@@ -114,7 +116,7 @@ class PlanktonPlayServices @Inject constructor() {
         } else {
             "false"
         }
-        DependencyChecker.log(TAG, message)
+        ApiKeys.logAndDisplay(TAG, message)
         UnityBridge.DataEvents.notifySignInResult(isSignedIn)
     }
     // endregion - SIGN-IN
@@ -130,11 +132,11 @@ class PlanktonPlayServices @Inject constructor() {
     }
 
     private fun openSnapshot(fileName: String) {
-        val application = DependencyChecker.application()
+        val application = ApiKeys.getApplicationInstance()
         val account = account
         // Read into a local so the smart cast to non-null holds for the Games call below.
         if (account == null) {
-            DependencyChecker.log(TAG, "User not signed in")
+            ApiKeys.logAndDisplay(TAG, "User not signed in")
             // Reports an empty result when not signed in, the same value a failed or empty read
             // produces.
             UnityBridge.DataEvents.notifyLoadResult("")
@@ -156,19 +158,19 @@ class PlanktonPlayServices @Inject constructor() {
         // shared between the success and completion listeners
         var to = ""
         task.addOnFailureListener { e ->
-            DependencyChecker.log(TAG, "Error while opening Snapshot: $e")
+            ApiKeys.logAndDisplay(TAG, "Error while opening Snapshot: $e")
         }.addOnSuccessListener { snapshotResult ->
             val snapshot: Snapshot? = snapshotResult.data
             if (snapshot == null) {
-                DependencyChecker.log(TAG, "Snapshot is null")
+                ApiKeys.logAndDisplay(TAG, "Snapshot is null")
             }
             try {
                 // A null snapshot or null contents gives an empty string. If readFully throws, the
                 // catch leaves the value empty.
                 to = snapshot?.snapshotContents?.readFully()?.let { String(it, Charsets.UTF_8) } ?: ""
-                DependencyChecker.log(TAG, "Data loaded successfully: $to")
+                ApiKeys.logAndDisplay(TAG, "Data loaded successfully: $to")
             } catch (e: Exception) {
-                DependencyChecker.log(TAG, "Error while reading Snapshot: $e")
+                ApiKeys.logAndDisplay(TAG, "Error while reading Snapshot: $e")
             }
         }.addOnCompleteListener {
             // Runs on success and on failure, so Unity always gets exactly one load result. An
@@ -191,14 +193,14 @@ class PlanktonPlayServices @Inject constructor() {
     // endregion - SAVE
     private fun startSavingService(fileName: String, data: String, description: String) {
         val service = Intent(
-            DependencyChecker.application(),
+            ApiKeys.getApplicationInstance(),
             SavingService::class.java,
         ).putExtra("fileName", fileName)
             .putExtra("data", data)
             .putExtra("description", description)
         // Saving runs in a service with the values passed as extras, so the write is not tied to
         // this call or the activity's lifetime.
-        DependencyChecker.currentActivity().startService(service)
+        ApiKeys.getCurrentActivity().startService(service)
     }
 
     companion object {

@@ -72,13 +72,13 @@ class TapsellBannerAd(private val unitId: String) : BannerAdView {
      */
     private fun displayBanner(responseId: String) {
         if (layout == null) {
-            attachToActivity(ApiKeys.DependencyChecker.currentActivity())
+            attachToActivity(ApiKeys.getCurrentActivity())
         } else {
             layout?.removeAllViews()
         }
 
         TapsellPlus.showStandardBannerAd(
-            ApiKeys.DependencyChecker.currentActivity(),
+            ApiKeys.getCurrentActivity(),
             responseId,
             layout,
             showListener
@@ -90,7 +90,7 @@ class TapsellBannerAd(private val unitId: String) : BannerAdView {
      */
     override fun hide2() {
         TapsellPlus.requestStandardBannerAd(
-            ApiKeys.DependencyChecker.currentActivity(),
+            ApiKeys.getCurrentActivity(),
             unitId,
             TapsellPlusBannerType.BANNER_320x50,
             loadCallback
@@ -103,6 +103,6 @@ class TapsellBannerAd(private val unitId: String) : BannerAdView {
      */
     override fun show() {
         LogHelper.debug(LOG_TAG, "hide() called")
-        TapsellPlus.destroyStandardBanner(ApiKeys.DependencyChecker.currentActivity(), responseId, layout)
+        TapsellPlus.destroyStandardBanner(ApiKeys.getCurrentActivity(), responseId, layout)
     }
 }

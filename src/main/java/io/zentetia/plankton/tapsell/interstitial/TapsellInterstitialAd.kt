@@ -62,7 +62,7 @@ class TapsellInterstitialAd(private val unitId: String) : ShareCallback {
      */
     override fun onCancel() {
         TapsellPlus.requestInterstitialAd(
-            ApiKeys.DependencyChecker.currentActivity(),
+            ApiKeys.getCurrentActivity(),
             unitId,
             loadCallback
         )
@@ -74,7 +74,7 @@ class TapsellInterstitialAd(private val unitId: String) : ShareCallback {
     override fun onShare(activity: Activity, placement: String) {
         if (responseId != null) {
             TapsellPlus.showInterstitialAd(
-                ApiKeys.DependencyChecker.currentActivity(),
+                ApiKeys.getCurrentActivity(),
                 responseId!!,
                 showListener
             )

@@ -68,7 +68,7 @@ class TapsellRewardedAd(private val unitId: String) : RewardCallback {
      */
     override fun onCancel() {
         TapsellPlus.requestRewardedVideoAd(
-            ApiKeys.DependencyChecker.currentActivity(),
+            ApiKeys.getCurrentActivity(),
             unitId,
             loadCallback
         )
@@ -80,7 +80,7 @@ class TapsellRewardedAd(private val unitId: String) : RewardCallback {
     override fun onReward(activity: Activity, placement: String) {
         if (responseId != null) {
             TapsellPlus.showRewardedVideoAd(
-                ApiKeys.DependencyChecker.currentActivity(),
+                ApiKeys.getCurrentActivity(),
                 responseId!!,
                 showListener
             )

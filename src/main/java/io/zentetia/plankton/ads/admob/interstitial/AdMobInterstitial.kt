@@ -8,13 +8,13 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.safedk.android.internal.special.SpecialsBridge
 import dagger.Lazy
+import io.zentetia.plankton.ApiKeys
 import io.zentetia.plankton.ads2.ShareCallback
 import io.zentetia.plankton.di.core.network.AdMobRevenueListener
 import io.zentetia.plankton.analytics.Analytics
 import io.zentetia.plankton.events.UnityBridge
 import io.zentetia.plankton.storage.LogHelper
 import io.zentetia.plankton.model.AdType
-import io.zentetia.plankton.platform.DependencyChecker
 import io.zentetia.plankton.targeting.TargetingManager
 
 /**
@@ -63,7 +63,7 @@ class AdMobInterstitial(
         UnityBridge.AdEvents.notifyAdClosed("Interstitial")
       }
       override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        DependencyChecker.logError(
+        ApiKeys.logAdError(
           TAG,
           "OnAdFailedToShow",
           adError
@@ -76,7 +76,7 @@ class AdMobInterstitial(
       }
       override fun onAdShowedFullScreenContent() {
         // Read before the ad reference is cleared below; after that the response info is gone.
-        revenueListener.adSource = interstitialAd?.responseInfo?.mediationAdapterClassName
+        revenueListener.setAdSource(interstitialAd?.responseInfo?.mediationAdapterClassName)
         reportStarted(true)
         reportWatch()
         UnityBridge.AdEvents.notifyAdShowedWithInfo("Interstitial", interstitialAd?.responseInfo)
@@ -99,7 +99,7 @@ class AdMobInterstitial(
       }
       override fun onAdFailedToLoad(adError: LoadAdError) {
         interstitialAd = null
-        DependencyChecker.logError(
+        ApiKeys.logAdError(
           TAG,
           "OnAdFailedToLoad",
           adError
@@ -109,9 +109,9 @@ class AdMobInterstitial(
     }
     // The ad SDK load call is made on the UI thread of the shared activity, whichever thread
     // invoked onCancel.
-    DependencyChecker.activity.runOnUiThread {
+    ApiKeys.getCurrentActivity().runOnUiThread {
       InterstitialAd.load(
-        DependencyChecker.activity,
+        ApiKeys.getCurrentActivity(),
         unitId,
         planktonTargeting.get().adRequest,
         interstitialAdLoadCallback

@@ -8,13 +8,13 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.safedk.android.internal.special.SpecialsBridge
 import dagger.Lazy
+import io.zentetia.plankton.ApiKeys
 import io.zentetia.plankton.ads2.RewardCallback
 import io.zentetia.plankton.di.core.network.AdMobRevenueListener
 import io.zentetia.plankton.analytics.Analytics
 import io.zentetia.plankton.events.UnityBridge
 import io.zentetia.plankton.storage.LogHelper
 import io.zentetia.plankton.model.AdType
-import io.zentetia.plankton.platform.DependencyChecker
 import io.zentetia.plankton.targeting.TargetingManager
 
 /**
@@ -58,7 +58,7 @@ class AdMobRewarded(
         UnityBridge.AdEvents.notifyAdClosed("Rewarded")
       }
       override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        DependencyChecker.logError(
+        ApiKeys.logAdError(
           TAG,
           "OnAdFailedToShow",
           adError
@@ -71,7 +71,7 @@ class AdMobRewarded(
       }
       override fun onAdShowedFullScreenContent() {
         // Captured before the ad reference is cleared below.
-        revenueListener.adSource = rewardedAd?.responseInfo?.mediationAdapterClassName
+        revenueListener.setAdSource(rewardedAd?.responseInfo?.mediationAdapterClassName)
         reportStarted(true)
         reportWatch()
         UnityBridge.AdEvents.notifyAdShowedWithInfo("Rewarded", rewardedAd?.responseInfo)
@@ -91,7 +91,7 @@ class AdMobRewarded(
       }
       override fun onAdFailedToLoad(adError: LoadAdError) {
         rewardedAd = null
-        DependencyChecker.logError(
+        ApiKeys.logAdError(
           TAG,
           "OnAdFailedToLoad",
           adError
@@ -100,9 +100,9 @@ class AdMobRewarded(
       }
     }
     // Loading is posted to the shared activity's UI thread.
-    DependencyChecker.activity.runOnUiThread {
+    ApiKeys.getCurrentActivity().runOnUiThread {
       RewardedAd.load(
-        DependencyChecker.activity,
+        ApiKeys.getCurrentActivity(),
         unitId,
         planktonTargeting.get().adRequest,
         rewardedAdLoadCallback

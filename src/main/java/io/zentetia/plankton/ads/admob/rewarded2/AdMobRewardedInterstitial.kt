@@ -9,7 +9,7 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 import dagger.Lazy
-import io.zentetia.plankton.ApiKeys.DependencyChecker
+import io.zentetia.plankton.ApiKeys
 import io.zentetia.plankton.ads2.PurchaseCallback
 import io.zentetia.plankton.di.core.network.AdMobRevenueListener
 import io.zentetia.plankton.events.UnityBridge
@@ -39,20 +39,20 @@ class AdMobRewardedInterstitial(
         // the rewardedAd field and would do nothing while it is still null.
         rewardedAd = ad
         registerCallbacks()
-        UnityBridge.AdEvents.instance.notifyAdLoaded("Rewarditial")
+        UnityBridge.AdEvents.notifyAdLoaded("Rewarditial")
       }
 
       override fun onAdFailedToLoad(error: LoadAdError) {
         rewardedAd = null
-        DependencyChecker.logAdError(TAG, "OnAdFailedToLoad", error)
-        UnityBridge.AdEvents.instance.notifyAdFailedToLoad("Rewarditial")
+        ApiKeys.logAdError(TAG, "OnAdFailedToLoad", error)
+        UnityBridge.AdEvents.notifyAdFailedToLoad("Rewarditial")
       }
     }
     // The load is posted to the UI thread of the current activity, but the application context is
     // passed so the request does not hold on to that activity.
-    DependencyChecker.currentActivity().runOnUiThread {
+    ApiKeys.getCurrentActivity().runOnUiThread {
       RewardedInterstitialAd.load(
-        DependencyChecker.currentActivity().application,
+        ApiKeys.getCurrentActivity().application,
         unitId,
         planktonTargeting.get().adRequest,
         loadCallback
@@ -69,18 +69,18 @@ class AdMobRewardedInterstitial(
       }
     } else {
       LogHelper.debug(TAG, "The rewarditial ad is not loaded yet.")
-      UnityBridge.AdEvents.instance.notifyAdFailedToShow("Rewarditial", "ad_null")
+      UnityBridge.AdEvents.notifyAdFailedToShow("Rewarditial", "ad_null")
     }
   }
 
   private fun registerCallbacks() {
-    revenueListener.setAdFormat(AdType.Rewarditial)
+    revenueListener.adFormat = AdType.Rewarditial
     rewardedAd?.apply {
       onPaidEventListener = revenueListener
       this.fullScreenContentCallback = object : FullScreenContentCallback() {
         override fun onAdFailedToShowFullScreenContent(error: AdError) {
-          DependencyChecker.logAdError(TAG, "OnAdFailedToShow", error)
-          UnityBridge.AdEvents.instance.notifyAdFailedToShow("Rewarditial", "admob_failure")
+          ApiKeys.logAdError(TAG, "OnAdFailedToShow", error)
+          UnityBridge.AdEvents.notifyAdFailedToShow("Rewarditial", "admob_failure")
         }
 
         override fun onAdImpression() {
@@ -91,14 +91,14 @@ class AdMobRewardedInterstitial(
           // Read the response info before the field is cleared on the next lines; after that,
           // rewardedAd is null and both values would be null.
           revenueListener.setAdSource(rewardedAd?.responseInfo?.mediationAdapterClassName)
-          UnityBridge.AdEvents.instance.notifyAdShowedWithInfo("Rewarditial", rewardedAd?.responseInfo)
+          UnityBridge.AdEvents.notifyAdShowedWithInfo("Rewarditial", rewardedAd?.responseInfo)
           // Clearing the field here means a second show request before the next load reports
           // "ad_null" instead of reusing a shown ad.
           rewardedAd = null
         }
 
         override fun onAdDismissedFullScreenContent() {
-          UnityBridge.AdEvents.instance.notifyAdClosed("Rewarditial")
+          UnityBridge.AdEvents.notifyAdClosed("Rewarditial")
         }
       }
     }
@@ -110,7 +110,7 @@ class AdMobRewardedInterstitial(
    */
   private object RewardEarnedListener : OnUserEarnedRewardListener {
     override fun onUserEarnedReward(rewardItem: RewardItem) {
-      UnityBridge.AdEvents.instance.notifyAdRewarded("Rewarditial")
+      UnityBridge.AdEvents.notifyAdRewarded("Rewarditial")
     }
   }
 

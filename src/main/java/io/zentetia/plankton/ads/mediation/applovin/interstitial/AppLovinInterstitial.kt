@@ -5,12 +5,12 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
+import io.zentetia.plankton.ApiKeys
 import io.zentetia.plankton.ads2.ShareCallback
 import io.zentetia.plankton.ads.applovin.AppLovinRevenueListener
 import io.zentetia.plankton.analytics.Analytics
 import io.zentetia.plankton.events.UnityBridge
 import io.zentetia.plankton.storage.LogHelper
-import io.zentetia.plankton.core.DependencyChecker
 
 class AppLovinInterstitial(
   private val unitId: String,
@@ -27,13 +27,13 @@ class AppLovinInterstitial(
 
   private val listener = object : MaxAdListener {
     override fun onAdLoaded(ad: MaxAd) {
-      UnityBridge.instance.notifyAdLoaded("Interstitial")
+      UnityBridge.AdEvents.notifyAdLoaded("Interstitial")
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
       trackAdStarted(true)
       trackAdWatch()
-      UnityBridge.instance.notifyAdShowed("Interstitial", ad.networkName, null)
+      UnityBridge.AdEvents.notifyAdShowed("Interstitial", ad.networkName, null)
 
       // The reference is dropped once displayed, so the same ad is never shown twice and onShare
       // reports not ready until onCancel loads a new one.
@@ -41,7 +41,7 @@ class AppLovinInterstitial(
     }
 
     override fun onAdHidden(ad: MaxAd) {
-      UnityBridge.instance.notifyAdClosed("Interstitial")
+      UnityBridge.AdEvents.notifyAdClosed("Interstitial")
     }
 
     override fun onAdClicked(ad: MaxAd) {
@@ -50,12 +50,12 @@ class AppLovinInterstitial(
 
     // Load failures only notify Unity; no retry is scheduled here.
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-      UnityBridge.instance.notifyAdFailedToLoad("Interstitial")
+      UnityBridge.AdEvents.notifyAdFailedToLoad("Interstitial")
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
       trackAdStarted(false)
-      UnityBridge.instance.notifyAdFailedToShow("Interstitial")
+      UnityBridge.AdEvents.notifyAdFailedToShow("Interstitial")
     }
   }
 
@@ -87,7 +87,7 @@ class AppLovinInterstitial(
    * previous one.
    */
   override fun onCancel() {
-    val activity = DependencyChecker.currentActivity()
+    val activity = ApiKeys.getCurrentActivity()
     activity.runOnUiThread {
       val ad = MaxInterstitialAd(unitId, activity).also {
         it.setListener(listener)
@@ -111,7 +111,7 @@ class AppLovinInterstitial(
     } else {
       LogHelper.debug(TAG, "The interstitial ad is not loaded yet")
       trackAdAvailable(false)
-      UnityBridge.instance.notifyAdFailedToShow("Interstitial")
+      UnityBridge.AdEvents.notifyAdFailedToShow("Interstitial")
     }
   }
 }

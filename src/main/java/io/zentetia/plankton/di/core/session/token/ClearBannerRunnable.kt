@@ -8,6 +8,6 @@ import android.widget.RelativeLayout
  */
 class ClearBannerRunnable(private val banner: IronSourceBannerAd) : Runnable {
     override fun run() {
-        banner.getLayout()?.removeAllViews()
+        banner.layout?.removeAllViews()
     }
 }

@@ -7,8 +7,9 @@ import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.IronSourceBannerLayout
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.BannerListener
+import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.tracker.ActivityTracker
 import io.zentetia.plankton.ads2.BannerAdView
-import io.zentetia.plankton.utils.DependencyChecker
 import io.zentetia.plankton.callback.ActivityCallback
 import io.zentetia.plankton.events.UnityBridge
 import io.zentetia.plankton.model.AdConfig
@@ -33,8 +34,8 @@ class IronSourceBannerAd @Inject constructor(
     private var container: RelativeLayout? = null
 
     init {
-        DependencyChecker.getActivityTracker().addCallback(object : ActivityCallback {
-            override fun onActivityAvailable(activity: Activity) {
+        ActivityTracker.callbacks().add(object : ActivityCallback {
+            override fun onActivityPaused(activity: Activity) {
                 // The get-then-set is not atomic. Two callbacks arriving together could both
                 // initialize.
                 if (!initialized.get()) {
@@ -50,7 +51,7 @@ class IronSourceBannerAd @Inject constructor(
 
         IronSource.init(
             activity,
-            adConfig.getIronSourceKey(),
+            adConfig.ironSourceKey2,
             IronSource.AD_UNIT.BANNER
         )
 
@@ -58,14 +59,14 @@ class IronSourceBannerAd @Inject constructor(
         // because reading an unset lateinit property throws.
         banner = createBanner()
         attachBannerListener()
-        attachToActivity(DependencyChecker.getActivity())
+        attachToActivity(ApiKeys.getCurrentActivity())
 
         // A container set through setLayout after this point never receives the banner view.
-        getLayout()?.addView(banner)
+        layout?.addView(banner)
     }
 
     private fun createBanner(): IronSourceBannerLayout {
-        return IronSource.createBanner(DependencyChecker.getActivity(), ISBannerSize.BANNER)
+        return IronSource.createBanner(ApiKeys.getCurrentActivity(), ISBannerSize.BANNER)
     }
 
     private fun attachBannerListener() {
@@ -80,7 +81,7 @@ class IronSourceBannerAd @Inject constructor(
             override fun onBannerAdLoadFailed(error: IronSourceError) {
                 // A failed load empties the container on the UI thread, so no stale banner view is
                 // left behind.
-                DependencyChecker.getActivity().runOnUiThread(ClearBannerRunnable(this@IronSourceBannerAd))
+                ApiKeys.getCurrentActivity().runOnUiThread(ClearBannerRunnable(this@IronSourceBannerAd))
                 LogHelper.debug(TAG, "Failed to load banner: $error")
                 UnityBridge.AdEvents.notifyAdFailedToLoad("Banner")
             }
@@ -105,22 +106,18 @@ class IronSourceBannerAd @Inject constructor(
 
     /*--*- Implement BannerAdView -*--------*--------*--------*--------*--------*--------*/
 
-    override fun hide() {
+    override fun hide2() {
         // show() destroys the layout, so a destroyed one is rebuilt before loading again. Note
         // that the rebuilt layout has no listener and is not added to the container.
         if (banner.isDestroyed) {
             banner = createBanner()
         }
-        IronSource.loadBanner(banner, adConfig.getBannerZoneId())
+        IronSource.loadBanner(banner, adConfig.bannerZoneId2)
     }
 
-    override fun setLayout(layout: RelativeLayout?) {
-        this.container = layout
-    }
-
-    override fun getLayout(): RelativeLayout? {
-        return this.container
-    }
+    override var layout: RelativeLayout?
+        get() = this.container
+        set(value) { this.container = value }
 
     /**
      * Destroys the SDK banner first, then removes the views on the UI thread, because view changes
@@ -129,8 +126,8 @@ class IronSourceBannerAd @Inject constructor(
     override fun show() {
         LogHelper.debug(TAG, "hide() called")
         IronSource.destroyBanner(banner)
-        DependencyChecker.getActivity().runOnUiThread {
-            getLayout()?.removeAllViews()
+        ApiKeys.getCurrentActivity().runOnUiThread {
+            layout?.removeAllViews()
         }
     }
 }

@@ -54,7 +54,7 @@ class MaxBannerAdapter : CustomEventBanner {
     adView.setListener(MaxBannerAdapterListener(listener, adView))
 
     // Add revenue listener
-    adView.setRevenueListener(MaxAdapterInitializer.revenueListener())
+    adView.setRevenueListener(MaxAdapterInitializer.revenueListener)
     adView.loadAd()
     // Kept so onDestroy can destroy it. A later request replaces this reference.
     this.adView = adView

@@ -48,7 +48,7 @@ class MaxInterstitialAdapter : CustomEventInterstitial {
     interstitialAd.setListener(MaxInterstitialAdapterListener(listener))
 
     // Add revenue listener
-    interstitialAd.setRevenueListener(MaxAdapterInitializer.revenueListener())
+    interstitialAd.setRevenueListener(MaxAdapterInitializer.revenueListener)
     interstitialAd.loadAd()
     // showInterstitial reads this field, so it stays null until a request has run.
     this.interstitialAd = interstitialAd

@@ -77,7 +77,7 @@ class MaxRewardedAdapter : Adapter(), MediationRewardedAd {
         setListener(MaxRewardedAdapterListener(this@MaxRewardedAdapter, adLoadCallback))
 
         // Add revenue listener
-        setRevenueListener(MaxAdapterInitializer.revenueListener())
+        setRevenueListener(MaxAdapterInitializer.revenueListener)
         loadAd()
         // Assigned inside the posted UI-thread block, so showAd called before that block runs
         // finds null.

@@ -1,0 +1,31 @@
+// Stand-in for the Google Mobile Ads SDK class com.google.android.gms.ads.AdValue, written for this project.
+package com.google.android.gms.ads;
+
+public class AdValue {
+    private final int precisionType;
+    private final String currencyCode;
+    private final long valueMicros;
+
+    public AdValue(int precisionType, String currencyCode, long valueMicros) {
+        this.precisionType = precisionType;
+        this.currencyCode = currencyCode;
+        this.valueMicros = valueMicros;
+    }
+
+    public int getPrecisionType() {
+        return precisionType;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public long getValueMicros() {
+        return valueMicros;
+    }
+
+    @Override
+    public String toString() {
+        return "AdValue{" + valueMicros + " micros " + currencyCode + ", precision=" + precisionType + "}";
+    }
+}

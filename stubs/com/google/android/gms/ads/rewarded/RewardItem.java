@@ -1,0 +1,27 @@
+// Stand-in for the Google Mobile Ads SDK type com.google.android.gms.ads.rewarded.RewardItem, written for this project.
+package com.google.android.gms.ads.rewarded;
+
+public class RewardItem {
+    public static final RewardItem DEFAULT_REWARD = new RewardItem("", 0);
+
+    private final String type;
+    private final int amount;
+
+    public RewardItem(String type, int amount) {
+        this.type = type;
+        this.amount = amount;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    @Override
+    public String toString() {
+        return "RewardItem{" + amount + " " + type + "}";
+    }
+}

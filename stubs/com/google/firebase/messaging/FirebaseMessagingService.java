@@ -1,0 +1,43 @@
+// Stand-in for Firebase's com.google.firebase.messaging.FirebaseMessagingService, written for this
+// project. A started Service: an intent with action "com.google.firebase.MESSAGING_EVENT" is handed
+// to onMessageReceived (its extras make the RemoteMessage), one with action
+// "com.google.firebase.messaging.NEW_TOKEN" and a "token" extra to onNewToken.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+
+    public static final String ACTION_MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";
+    public static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
+    public static final String EXTRA_TOKEN = "token";
+
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    public void onNewToken(String token) {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
+                String token = intent.getStringExtra(EXTRA_TOKEN);
+                if (token != null) {
+                    onNewToken(token);
+                }
+            } else if (ACTION_MESSAGING_EVENT.equals(intent.getAction())) {
+                onMessageReceived(new RemoteMessage(intent.getExtras()));
+            }
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
