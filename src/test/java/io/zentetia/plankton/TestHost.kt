@@ -1,0 +1,42 @@
+package io.zentetia.plankton
+
+import android.app.Activity
+import android.os.Looper
+import backend.StandInBackend
+import com.unity3d.player.UnityPlayer
+import io.zentetia.plankton.internal.PlanktonInitProvider
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Plays the host's part in tests: the stand-in backend on the port the test manifest names, the
+ * game's activity as Unity's current activity, and waiting for the SDK's asynchronous work.
+ */
+object TestHost {
+    const val PORT = 18080
+
+    fun startBackend(timezone: String = "Europe/Berlin") = StandInBackend(PORT, timezone).also { it.start() }
+
+    /** Android installs the manifest's content providers at start; Robolectric leaves that to the test. */
+    fun startSdk() {
+        Robolectric.setupContentProvider(PlanktonInitProvider::class.java)
+    }
+
+    fun startGameActivity(): Activity =
+        Robolectric.buildActivity(Activity::class.java).setup().get().also { UnityPlayer.currentActivity = it }
+
+    /** Runs the main looper until [condition] holds, failing after [timeoutMs]. */
+    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            assertTrue("condition not met in $timeoutMs ms", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun messages(method: String): List<String> =
+        synchronized(UnityPlayer.sentMessages) { UnityPlayer.sentMessages.filter { it[1] == method }.map { it[2] } }
+}
