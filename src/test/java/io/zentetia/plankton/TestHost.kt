@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
  * game's activity as Unity's current activity, and waiting for the SDK's asynchronous work.
  */
 object TestHost {
-    const val PORT = 18080
+    val PORT = System.getProperty("backend.port", "18080").toInt()
 
     fun startBackend(timezone: String = "Europe/Berlin") = StandInBackend(PORT, timezone).also { it.start() }
 
