@@ -9,6 +9,7 @@ import io.zentetia.plankton.callback.Task
 import io.zentetia.plankton.model.TrackerConfig
 import io.zentetia.plankton.storage.LogHelper
 import java.io.Serializable
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -20,10 +21,11 @@ class Analytics @Inject constructor(
     private val tenjinAnalytics: Lazy<TenjinTracker>,
     private val appsFlyerAnalytics: Lazy<AppsFlyerTracker>,
 ) {
-    // Firebase is tracked from the start; the other trackers join once initialization is done.
-    private val trackers = mutableListOf<AnalyticsTracker>(
+    // Firebase is tracked from the start; the other trackers join once initialization is done,
+    // on start-up's background thread while the game may be logging.
+    private val trackers = CopyOnWriteArrayList<AnalyticsTracker>(listOf(
         firebaseAnalytics.get(),
-    )
+    ))
 
     /**
      * A tracker that is not ready, or whose initialize throws, is skipped without retry; calling

@@ -61,8 +61,8 @@ internal class PlanktonCoreManager @Inject constructor(
         }
 
     private fun addShortcuts() {
-        // Both shortcuts share this intent; pushShortcut adds the "action" extra, so the same
-        // Intent object ends up carrying the last action written to it.
+        // Both shortcuts start from this intent; pushShortcut gives each its own copy with its
+        // "action" extra.
         val shortcutIntent = Intent(
             Intent.ACTION_VIEW,
             Uri.EMPTY,
@@ -94,7 +94,7 @@ internal class PlanktonCoreManager @Inject constructor(
             .setIcon(
                 IconCompat.createWithResource(context, shortcutIconResourceId)
             )
-            .setIntent(intent.putExtra("action", action))
+            .setIntent(Intent(intent).putExtra("action", action))
             .build()
         // Pushing a dynamic shortcut with an existing id replaces it, so repeated starts do not
         // create duplicates.

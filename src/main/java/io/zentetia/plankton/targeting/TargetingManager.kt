@@ -181,6 +181,7 @@ class TargetingManager @Inject constructor(
 
   private fun applyPolicy(policy: TargetingPolicy) {
     setPolicies(policy.age, policy.adsConsent, policy.analyticsConsent, policy.mode)
+    logPolicyInit()
   }
 
   private fun fetchUserRegion(
