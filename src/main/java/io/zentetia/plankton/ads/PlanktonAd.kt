@@ -253,8 +253,8 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
         }
 
         /**
-         * Clears up what this dispatch does: it is reached from hideBannerAd's advice, yet it
-         * calls loadBanner on the mediation manager rather than hideBanner.
+         * Reached from hideBannerAd's advice: the mediation manager's loadBanner calls the banner's
+         * show(), which destroys the banner and removes it from its container, so the banner hides.
          */
         private fun dispatchHideBanner(planktonAd: PlanktonAd, joinPoint: JoinPoint) {
             planktonAd.mediationManager.loadBanner()
@@ -302,9 +302,8 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
         }
 
         /**
-         * Clears up what this dispatch does: it is reached from showBannerAd's advice, yet it
-         * calls hideBanner on the mediation manager, so showing and hiding are crossed between the
-         * two banner entry points.
+         * Reached from showBannerAd's advice: the mediation manager's hideBanner calls the banner's
+         * hide2(), which loads a new banner and adds it to the activity, so the banner shows.
          */
         private fun dispatchShowBanner(planktonAd: PlanktonAd, joinPoint: JoinPoint) {
             planktonAd.mediationManager.hideBanner()

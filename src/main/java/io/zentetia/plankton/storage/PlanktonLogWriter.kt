@@ -176,7 +176,7 @@ object PlanktonLogWriter {
      */
     @SuppressLint("NewApi")
     fun start(): Unit {
-        // Nothing in start sets started, so this guard only holds if the flag is set elsewhere.
+        // started is set once the file is open, so a second start keeps the open file.
         if (started) {
             LogHelper.debug(TAG, "LogWriter already started")
             return
@@ -187,5 +187,6 @@ object PlanktonLogWriter {
         logFile = resolveLogFile()
 
         openLogFile()
+        started = true
     }
 }

@@ -95,9 +95,10 @@ class StartUpTest {
     private fun savedSessionNumber() =
         JSONObject(prefs().getString("PlanktonSDK_PlayerInfo", null)!!).getInt("sessionNumber")
 
-    /** The graph's own provider of NetworkManager (id 6), built on the same singletons. */
-    private fun networkManager(entry: Plankton.PlanktonEntryPoint = graph()): NetworkManager =
-        AppComponentImpl.SwitchingProvider<NetworkManager>(entry as AppComponentImpl, 6).get()
+    /** The graph's NetworkManager singleton, which the entry points do not hand out. */
+    @Suppress("UNCHECKED_CAST")
+    private fun networkManager(): NetworkManager = AppComponentImpl::class.java.getDeclaredField("networkManagerProvider")
+        .apply { isAccessible = true }.get(graph()).let { (it as javax.inject.Provider<NetworkManager>).get() }
 
     private interface SignedApi {
         @POST("/api/play/log/new?b=2&a=1")
