@@ -107,10 +107,11 @@ class IronSourceBannerAd @Inject constructor(
     /*--*- Implement BannerAdView -*--------*--------*--------*--------*--------*--------*/
 
     override fun hide2() {
-        // show() destroys the layout, so a destroyed one is rebuilt before loading again. Note
-        // that the rebuilt layout has no listener and is not added to the container.
+        // show() destroys the layout, so a destroyed one is rebuilt before loading again.
         if (banner.isDestroyed) {
             banner = createBanner()
+            attachBannerListener()
+            layout?.addView(banner)
         }
         IronSource.loadBanner(banner, adConfig.bannerZoneId2)
     }
