@@ -5,6 +5,8 @@ import com.applovin.sdk.AppLovinPrivacySettings
 import com.chartboost.sdk.Chartboost
 import com.chartboost.sdk.Privacy.model.GDPR
 import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.ironsource.mediationsdk.IronSource
@@ -67,6 +69,7 @@ class TargetingTest {
     fun europeanUserIsAskedForConsentAndThePolicyReachesEveryProvider() {
         val targeting = startSdk("Europe/Berlin")
         assertEquals("Required", consentOnceKnown(targeting))
+        assertEquals("Required", Firebase.analytics.loggedEvents.last { it.first == "tar_consent_required" }.second!!.getString("state"))
 
         targeting.setPolicies(18, true, false)
         assertEquals(GDPR.GDPR_CONSENT.BEHAVIORAL, Chartboost.getGdprConsent())
