@@ -1,6 +1,6 @@
 // Part of the stand-in for the Google Mobile Ads SDK, written for this project: not an SDK class,
 // it holds what the stand-in ad classes share (main-thread posting, request checks, derived
-// responses, paid values and rewards, and the full-screen show sequence).
+// responses, paid values and rewards, and the full-screen ads' state and show sequence).
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -112,5 +112,49 @@ public final class StandInAds {
             if (c != null) c.onAdDismissedFullScreenContent();
         });
         return true;
+    }
+
+    /** What the full-screen stand-in ads share: their response, callback, paid listener and one show. */
+    public abstract static class FullScreenAd {
+        private final String adUnitId;
+        private final int formatWeight;
+        private final ResponseInfo responseInfo;
+        private FullScreenContentCallback fullScreenContentCallback;
+        private OnPaidEventListener onPaidEventListener;
+        private boolean shown;
+
+        protected FullScreenAd(String adUnitId, int formatWeight) {
+            this.adUnitId = adUnitId;
+            this.formatWeight = formatWeight;
+            this.responseInfo = newResponseInfo(adUnitId);
+        }
+
+        public ResponseInfo getResponseInfo() {
+            return responseInfo;
+        }
+
+        public FullScreenContentCallback getFullScreenContentCallback() {
+            return fullScreenContentCallback;
+        }
+
+        public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
+            this.fullScreenContentCallback = fullScreenContentCallback;
+        }
+
+        public OnPaidEventListener getOnPaidEventListener() {
+            return onPaidEventListener;
+        }
+
+        public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
+            this.onPaidEventListener = onPaidEventListener;
+        }
+
+        /** Shown, impression, paid, the reward (with a listener) and dismissed; an ad shows once. */
+        protected void showOnce(Activity activity, OnUserEarnedRewardListener rewardListener) {
+            if (showFullScreen(activity, shown, adUnitId, formatWeight, this::getFullScreenContentCallback,
+                    this::getOnPaidEventListener, rewardListener, rewardListener == null ? null : rewardFor(adUnitId))) {
+                shown = true;
+            }
+        }
     }
 }

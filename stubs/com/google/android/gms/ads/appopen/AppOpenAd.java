@@ -4,28 +4,18 @@ package com.google.android.gms.ads.appopen;
 import android.app.Activity;
 import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.StandInAds;
 
-public class AppOpenAd {
+public class AppOpenAd extends StandInAds.FullScreenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
     public static final int APP_OPEN_AD_ORIENTATION_LANDSCAPE = 2;
 
     /** Weight of an app open impression in the derived paid value. */
     private static final int FORMAT_WEIGHT = 5;
 
-    private final String adUnitId;
-    private final ResponseInfo responseInfo;
-    private FullScreenContentCallback fullScreenContentCallback;
-    private OnPaidEventListener onPaidEventListener;
-    private boolean shown;
-
-    private AppOpenAd(String adUnitId, ResponseInfo responseInfo) {
-        this.adUnitId = adUnitId;
-        this.responseInfo = responseInfo;
+    private AppOpenAd(String adUnitId) {
+        super(adUnitId, FORMAT_WEIGHT);
     }
 
     /**
@@ -45,32 +35,13 @@ public class AppOpenAd {
             StandInAds.postToMain(() -> loadCallback.onAdFailedToLoad(failure));
             return;
         }
-        AppOpenAd ad = new AppOpenAd(adUnitId, StandInAds.newResponseInfo(adUnitId));
+        AppOpenAd ad = new AppOpenAd(adUnitId);
         StandInAds.postToMain(() -> loadCallback.onAdLoaded(ad));
-    }
-
-    public ResponseInfo getResponseInfo() {
-        return responseInfo;
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
-        this.fullScreenContentCallback = fullScreenContentCallback;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
-        this.onPaidEventListener = onPaidEventListener;
     }
 
     /** Shown, impression, paid and dismissed on the main thread; an ad shows once. */
     public void show(Activity activity) {
-        if (StandInAds.showFullScreen(activity, shown, adUnitId, FORMAT_WEIGHT,
-                this::getFullScreenContentCallback, () -> onPaidEventListener, null, null)) {
-            shown = true;
-        }
+        showOnce(activity, null);
     }
 
     public abstract static class AppOpenAdLoadCallback {
