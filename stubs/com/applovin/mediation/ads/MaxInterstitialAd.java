@@ -2,106 +2,20 @@
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdListener;
-import com.applovin.mediation.MaxAdRevenueListener;
-import com.applovin.mediation.MaxError;
 
-public class MaxInterstitialAd {
-    private final String adUnitId;
-    private final Activity activity;
-    private MaxAdListener listener;
-    private MaxAdRevenueListener revenueListener;
-    private MaxAd loadedAd;
-    private boolean destroyed;
-
+public class MaxInterstitialAd extends StandInFullscreenAd {
     public MaxInterstitialAd(String adUnitId, Activity activity) {
-        this.adUnitId = adUnitId;
-        this.activity = activity;
+        super(adUnitId, activity, MaxAdFormat.INTERSTITIAL);
     }
 
     public void setListener(MaxAdListener listener) {
         this.listener = listener;
     }
 
-    public void setRevenueListener(MaxAdRevenueListener revenueListener) {
-        this.revenueListener = revenueListener;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public Activity getActivity() {
-        return activity;
-    }
-
-    /** Loads an ad for the unit; a null or empty unit id fails to load. */
-    public void loadAd() {
-        post(() -> {
-            if (destroyed) {
-                return;
-            }
-            if (adUnitId == null || adUnitId.isEmpty()) {
-                loadedAd = null;
-                if (listener != null) {
-                    listener.onAdLoadFailed(adUnitId == null ? "" : adUnitId,
-                            new MaxError(MaxError.INVALID_AD_UNIT_ID, "Invalid ad unit id"));
-                }
-                return;
-            }
-            loadedAd = new MaxAd(adUnitId, MaxAdFormat.INTERSTITIAL);
-            if (listener != null) {
-                listener.onAdLoaded(loadedAd);
-            }
-        });
-    }
-
-    public boolean isReady() {
-        return loadedAd != null && !destroyed;
-    }
-
-    /** Shows the loaded ad once: displayed, revenue paid, hidden. */
-    public void showAd() {
-        final MaxAd ad = loadedAd;
-        if (ad == null || destroyed) {
-            final MaxAd failed = new MaxAd(adUnitId, MaxAdFormat.INTERSTITIAL);
-            post(() -> {
-                if (listener != null) {
-                    listener.onAdDisplayFailed(failed,
-                            new MaxError(MaxError.AD_NOT_READY, "Ad is not ready"));
-                }
-            });
-            return;
-        }
-        loadedAd = null;
-        post(() -> {
-            if (listener != null) {
-                listener.onAdDisplayed(ad);
-            }
-        });
-        post(() -> {
-            if (revenueListener != null) {
-                revenueListener.onAdRevenuePaid(ad);
-            }
-        });
-        post(() -> {
-            if (listener != null) {
-                listener.onAdHidden(ad);
-            }
-        });
-    }
-
     public void destroy() {
         destroyed = true;
-        loadedAd = null;
-    }
-
-    private static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

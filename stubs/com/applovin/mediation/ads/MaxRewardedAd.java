@@ -2,31 +2,20 @@
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
-import com.applovin.mediation.MaxAdRevenueListener;
-import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class MaxRewardedAd {
+public class MaxRewardedAd extends StandInFullscreenAd {
     private static final Map<String, MaxRewardedAd> INSTANCES = new HashMap<>();
 
-    private final String adUnitId;
-    private Activity activity;
-    private MaxRewardedAdListener listener;
-    private MaxAdRevenueListener revenueListener;
-    private MaxAd loadedAd;
-
     private MaxRewardedAd(String adUnitId, Activity activity) {
-        this.adUnitId = adUnitId;
-        this.activity = activity;
+        super(adUnitId, activity, MaxAdFormat.REWARDED);
     }
 
     /** One instance per ad unit id, as the SDK keeps them. */
@@ -46,79 +35,12 @@ public class MaxRewardedAd {
         this.listener = listener;
     }
 
-    public void setRevenueListener(MaxAdRevenueListener revenueListener) {
-        this.revenueListener = revenueListener;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public Activity getActivity() {
-        return activity;
-    }
-
-    /** Loads an ad for the unit; a null or empty unit id fails to load. */
-    public void loadAd() {
-        post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
-                loadedAd = null;
-                if (listener != null) {
-                    listener.onAdLoadFailed(adUnitId == null ? "" : adUnitId,
-                            new MaxError(MaxError.INVALID_AD_UNIT_ID, "Invalid ad unit id"));
-                }
-                return;
-            }
-            loadedAd = new MaxAd(adUnitId, MaxAdFormat.REWARDED);
-            if (listener != null) {
-                listener.onAdLoaded(loadedAd);
-            }
-        });
-    }
-
-    public boolean isReady() {
-        return loadedAd != null;
-    }
-
-    /** Shows the loaded ad once: displayed, revenue paid, video started/completed, rewarded, hidden. */
-    public void showAd() {
-        final MaxAd ad = loadedAd;
-        if (ad == null) {
-            final MaxAd failed = new MaxAd(adUnitId, MaxAdFormat.REWARDED);
-            post(() -> {
-                if (listener != null) {
-                    listener.onAdDisplayFailed(failed,
-                            new MaxError(MaxError.AD_NOT_READY, "Ad is not ready"));
-                }
-            });
-            return;
-        }
-        loadedAd = null;
-        post(() -> {
-            if (listener != null) {
-                listener.onAdDisplayed(ad);
-            }
-        });
-        post(() -> {
-            if (revenueListener != null) {
-                revenueListener.onAdRevenuePaid(ad);
-            }
-        });
-        post(() -> {
-            if (listener != null) {
-                listener.onRewardedVideoStarted(ad);
-                listener.onRewardedVideoCompleted(ad);
-                listener.onUserRewarded(ad, new MaxReward("coins", 1));
-            }
-        });
-        post(() -> {
-            if (listener != null) {
-                listener.onAdHidden(ad);
-            }
-        });
-    }
-
-    private static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+    /** The video starts and completes, and the user is rewarded an amount derived from the ad unit. */
+    @Override
+    void onShown(MaxAd ad) {
+        MaxRewardedAdListener rewardedListener = (MaxRewardedAdListener) listener;
+        rewardedListener.onRewardedVideoStarted(ad);
+        rewardedListener.onRewardedVideoCompleted(ad);
+        rewardedListener.onUserRewarded(ad, new MaxReward("coins", 1 + Math.floorMod(ad.getAdUnitId().hashCode(), 10)));
     }
 }
