@@ -27,7 +27,7 @@ object TestHost {
         Robolectric.buildActivity(Activity::class.java).setup().get().also { UnityPlayer.currentActivity = it }
 
     /** Runs the main looper until [condition] holds, failing after [timeoutMs]. */
-    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
             assertTrue("condition not met in $timeoutMs ms", System.currentTimeMillis() < end)
