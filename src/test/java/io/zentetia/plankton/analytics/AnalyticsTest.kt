@@ -11,6 +11,10 @@ import dagger.hilt.EntryPoints
 import io.zentetia.plankton.ApiKeys
 import io.zentetia.plankton.Plankton
 import io.zentetia.plankton.TestHost
+import io.zentetia.plankton.callback.Task
+import io.zentetia.plankton.dependency.AppComponentImpl
+import io.zentetia.plankton.model.TrackerConfig
+import java.io.Serializable
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -113,5 +117,22 @@ class AnalyticsTest {
         assertEquals("{gold=-2}", spend.getString("currencies"))
         assertFalse(Firebase.analytics.loggedEvents.any { it.first.startsWith("plankton_first_session") })
         assertFalse(Firebase.analytics.userProperties.containsKey("plankton_first_open_ts"))
+    }
+
+    @Test
+    fun aTrackerWithoutItsClassesOrItsConfigIsNotReady() {
+        val graph = EntryPoints.get(ApiKeys.getApplicationInstance(), Plankton.PlanktonEntryPoint::class.java)
+        val helper = AppComponentImpl::class.java.getDeclaredField("analyticsHelperProvider").apply { isAccessible = true }
+            .get(graph).let { (it as javax.inject.Provider<*>).get() as AnalyticsHelper }
+        fun tracker(name: String, classes: List<String>) = object : AnalyticsTracker {
+            override val providerName = name
+            override val trackerNames = classes
+            override val isEnabled = true
+            override fun initialize(config: TrackerConfig?, callback: Task) {}
+            override fun logEvent(eventName: String, params: Map<String, Serializable>, withDefaultParams: Boolean) {}
+        }
+        assertTrue(helper.isProviderReady(tracker("Tenjin", listOf("com.tenjin.android.TenjinSDK"))))
+        assertFalse(helper.isProviderReady(tracker("Tenjin", listOf("com.tenjin.android.TenjinSDK", "com.tenjin.android.Missing"))))
+        assertFalse(helper.isProviderReady(tracker("Unconfigured", listOf("com.tenjin.android.TenjinSDK"))))
     }
 }
