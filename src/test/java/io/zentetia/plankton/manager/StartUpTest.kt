@@ -27,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
+import java.net.HttpURLConnection
+import java.net.URL
 import java.security.MessageDigest
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -80,15 +82,24 @@ class StartUpTest {
         val playLog = lastRequest("/api/play/log/new")
         assertEquals(expectedSign(playLog), playLog.headers["digitalsign"])
         assertEquals("test-api-key", playLog.headers["x-apikey"])
-        assertNotNull(prefs().getString("PlanktonSDK_deviceId", null))
+        // The device id stored is the one the backend gives this install.
+        val answer = (URL("http://127.0.0.1:${TestHost.PORT}/api/play/log/new").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            setRequestProperty("X-AppInstallId", playLog.headers["x-appinstallid"])
+            doOutput = true
+            outputStream.close()
+            inputStream.bufferedReader().readText()
+        }
+        assertEquals(JSONObject(answer).getString("deviceId"), prefs().getString("PlanktonSDK_deviceId", null))
         assertEquals(1, backend.count("/api/tracker/install"))
+        assertTrue(TestHost.messages("OnLogReceived").contains("D/[PlanktonCoreManager]:Successfully initialized."))
 
         assertEquals(1, savedSessionNumber())
 
         val next = nextStart().coreManager()
         assertEquals(2, savedSessionNumber())
         next.initialize()
-        TestHost.waitUntil { next.isInitialized && backend.count("/api/play/log/new") == 2 }
+        TestHost.waitUntil { next.isInitialized && backend.requests().count { it.headers.containsKey("digitalsign") && it.path == "/api/play/log/new" } == 2 }
         assertEquals(1, backend.count("/api/tracker/install"))
     }
 
