@@ -23,8 +23,10 @@ object TestHost {
         Robolectric.setupContentProvider(PlanktonInitProvider::class.java)
     }
 
+    /** Unity sets its current activity when the activity is created, before it resumes. */
     fun startGameActivity(): Activity =
-        Robolectric.buildActivity(Activity::class.java).setup().get().also { UnityPlayer.currentActivity = it }
+        Robolectric.buildActivity(Activity::class.java).create().also { UnityPlayer.currentActivity = it.get() }
+            .start().postCreate(null).resume().visible().topActivityResumed(true).get()
 
     /** Runs the main looper until [condition] holds, failing after [timeoutMs]. */
     fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {

@@ -145,19 +145,26 @@ class MediationProvidersTest {
     }
 
     @Test
-    fun ironSourceServesAllFormatsOnceTheGameHasPaused() {
-        val ads = servedBy("ironsource")
-        pauseGame()
-        playAllFormats(ads)
-        assertEquals(listOf("interstitial", "rewarded"), showed().sorted())
+    fun ironSourceShowsTheBannerAtOnceAndTheFullScreenAdsOnceTheGameHasPaused() {
+        val ads = servedBy("ironsource", startSdk = true)
+        // The game's activity comes up after the SDK has started and shows the banner with no pause before it.
+        activity = TestHost.startGameActivity()
         // A banner is on screen when its layout holds a creative.
         fun banners() = onScreen(IronSourceBannerLayout::class.java).count { it.childCount > 0 }
+        ads.showBannerAd()
+        TestHost.waitUntil { msgs("OnAdLoaded").contains("Banner") }
+        assertEquals(1, banners())
+        // Interstitial and rewarded start once the game has paused; the player comes back to it.
+        pauseGame()
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity)
+        playAllFormats(ads)
+        assertEquals(listOf("interstitial", "rewarded"), showed().sorted())
         assertEquals(1, banners())
         // Hiding removes the banner; showing it again brings a new one back.
         ads.hideBannerAd()
         TestHost.waitUntil { banners() == 0 }
         ads.showBannerAd()
-        TestHost.waitUntil { msgs("OnAdLoaded").count { it == "Banner" } == 2 }
+        TestHost.waitUntil { msgs("OnAdLoaded").count { it == "Banner" } == 3 }
         assertEquals(1, banners())
     }
 

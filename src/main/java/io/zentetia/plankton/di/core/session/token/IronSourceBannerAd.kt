@@ -35,14 +35,14 @@ class IronSourceBannerAd @Inject constructor(
 
     init {
         ActivityTracker.callbacks().add(object : ActivityCallback {
-            override fun onActivityPaused(activity: Activity) {
+            override fun onActivityResumed(activity: Activity) {
                 // The get-then-set is not atomic. Two callbacks arriving together could both
                 // initialize.
                 if (!initialized.get()) {
                     initialize(activity)
                 }
             }
-            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
         })
     }
 
