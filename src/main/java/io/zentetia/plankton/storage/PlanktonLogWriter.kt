@@ -136,6 +136,7 @@ object PlanktonLogWriter {
      * @param text The message to append
      */
     @SuppressLint("NewApi")
+    @Synchronized
     fun write(text: String): Unit {
         if (!bufferEnabled) {
             return
@@ -150,7 +151,8 @@ object PlanktonLogWriter {
             // Write the content to the file
             val buffer: ByteArray = formatted.toByteArray(Charsets.UTF_8)
             // Writes are issued without waiting on the returned future; positions are reserved
-            // here, so order in the file follows call order even if completion does not.
+            // here under the lock, so order in the file follows call order even if completion
+            // does not, and lines logged from several threads at once do not overwrite each other.
             writeChannel!!.write(ByteBuffer.wrap(buffer), writePosition)
             // The position advances by byte count, not character count, because UTF-8 characters
             // can take several bytes.

@@ -65,6 +65,11 @@ class TestDeviceLogTest {
         LogHelper.warn("Game", "after the match")
         waitForLogFileLine("W/[Game]:after the match")
         assertTrue(TestHost.messages("OnLogReceived").contains("W/[Game]:after the match"))
+        // Lines logged from several threads at once all reach the file.
+        val threads = (1..4).map { t -> Thread { repeat(250) { LogHelper.warn("Thread$t", "line $it") } } }
+        threads.forEach { it.start() }
+        threads.forEach { it.join() }
+        TestHost.waitUntil(5_000) { PlanktonLogWriter.logFile.readLines().count { it.contains("W/[Thread") } == 1000 }
     }
 
     @Test
