@@ -19,6 +19,8 @@ import java.util.Map;
 public class MaxAdView extends FrameLayout {
     private final String adUnitId;
     private final Map<String, String> extraParameters = new HashMap<>();
+    /** The extra parameters as they stood when the last load was requested. */
+    private Map<String, String> requestedParameters = new HashMap<>();
     private MaxAdViewAdListener listener;
     private MaxAdRevenueListener revenueListener;
     private MaxAd loadedAd;
@@ -46,6 +48,10 @@ public class MaxAdView extends FrameLayout {
         return extraParameters.get(key);
     }
 
+    public String getRequestedParameter(String key) {
+        return requestedParameters.get(key);
+    }
+
     public String getAdUnitId() {
         return adUnitId;
     }
@@ -60,6 +66,7 @@ public class MaxAdView extends FrameLayout {
 
     /** Loads a banner for the unit; a null or empty unit id fails to load. */
     public void loadAd() {
+        requestedParameters = new HashMap<>(extraParameters);
         postMain(() -> {
             if (destroyed) {
                 return;

@@ -8,6 +8,7 @@ import io.zentetia.plankton.internal.PlanktonInitProvider
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.thread
 
 /**
  * Plays the host's part in tests: the stand-in backend on the port the test manifest names, the
@@ -27,6 +28,13 @@ object TestHost {
     fun startGameActivity(): Activity =
         Robolectric.buildActivity(Activity::class.java).create().also { UnityPlayer.currentActivity = it.get() }
             .start().postCreate(null).resume().visible().topActivityResumed(true).get()
+
+    /** Runs [block] on a thread of its own, as Unity calls the SDK from its game thread, and rethrows its failure. */
+    fun onGameThread(block: () -> Unit) {
+        var failure: Throwable? = null
+        thread { try { block() } catch (t: Throwable) { failure = t } }.join()
+        failure?.let { throw it }
+    }
 
     /** Runs the main looper until [condition] holds, failing after [timeoutMs]. */
     fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {

@@ -19,6 +19,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 public class SnapshotsClient {
@@ -35,6 +37,9 @@ public class SnapshotsClient {
     private static final String TAG = "SnapshotsClientStub";
     /** Snapshot names the real service accepts: 1-100 of these characters. */
     private static final Pattern VALID_NAME = Pattern.compile("[a-zA-Z0-9\\-._~]{1,100}");
+
+    /** Data files of the snapshots opened and not yet committed or discarded. */
+    private static final Set<String> OPEN = ConcurrentHashMap.newKeySet();
 
     private final Context context;
     private final GoogleSignInAccount account;
@@ -60,6 +65,10 @@ public class SnapshotsClient {
                     new IllegalArgumentException("Invalid snapshot name: " + fileName));
         }
         File data = dataFile(fileName);
+        if (!OPEN.add(data.getPath())) {
+            return Tasks.forException(new IllegalStateException(
+                    "Snapshot " + fileName + " is open: commit or discard it first"));
+        }
         try {
             byte[] bytes;
             if (data.exists()) {
@@ -68,12 +77,14 @@ public class SnapshotsClient {
                 bytes = new byte[0];
                 write(data, bytes);
             } else {
+                OPEN.remove(data.getPath());
                 return Tasks.forException(new IOException("Snapshot not found: " + fileName));
             }
             SnapshotMetadata metadata = readMetadata(fileName);
             Log.i(TAG, "Opened snapshot " + fileName + " (" + bytes.length + " bytes)");
             return Tasks.forResult(new DataOrConflict<>(new Snapshot(metadata, bytes)));
         } catch (IOException e) {
+            OPEN.remove(data.getPath());
             return Tasks.forException(e);
         }
     }
@@ -90,6 +101,7 @@ public class SnapshotsClient {
                 write(metaFile(name), change.getDescription().getBytes(StandardCharsets.UTF_8));
             }
             snapshot.getSnapshotContents().close();
+            OPEN.remove(dataFile(name).getPath());
             SnapshotMetadata metadata = readMetadata(name);
             Log.i(TAG, "Committed snapshot " + name + ": " + metadata.getDescription());
             return Tasks.forResult(metadata);
@@ -101,6 +113,7 @@ public class SnapshotsClient {
     /** Closes the snapshot without writing its contents. */
     public Task<Void> discardAndClose(Snapshot snapshot) {
         snapshot.getSnapshotContents().close();
+        OPEN.remove(dataFile(snapshot.getMetadata().getUniqueName()).getPath());
         return Tasks.forResult(null);
     }
 

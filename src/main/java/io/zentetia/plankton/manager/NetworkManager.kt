@@ -74,6 +74,9 @@ constructor(
     return responseBody!!
   }
 
+  // Queueing and flushing share one lock, so a request queued from another thread is never added
+  // while the queue is flushed or after a flush that it missed.
+  @Synchronized
   internal fun <T> sendObservable(
     observable: Observable<T>,
     callback: ResponseCallback<in T>,
@@ -117,6 +120,7 @@ constructor(
     val retryDelayMillis: Int
   )
 
+  @Synchronized
   private fun <T> sendRequest(call: Call<T>, callback: Callback<T>, sendNow: Boolean) {
     if (!isOnline() && sendNow) {
       sendPendingRequests()
@@ -140,6 +144,8 @@ constructor(
         executorService.execute {
           checkInternetConnection()
         }
+        // The thread ends once that first check is done.
+        executorService.shutdown()
       }
 
       override fun onNext(t: Long) {
@@ -196,6 +202,7 @@ constructor(
   }
 
   // Flushes queued requests in order, or first tries to fetch the server time when not yet online
+  @Synchronized
   private fun sendPendingRequests() {
     if (pendingRequests.isEmpty() && pendingRequestsRx.isEmpty()) return
     if (!isOnline()) {

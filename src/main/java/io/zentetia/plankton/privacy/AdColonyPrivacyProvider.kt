@@ -34,9 +34,9 @@ class AdColonyPrivacyProvider : PrivacyProvider {
 
         LogHelper.debug(logTag, "PrivacyConsentString: $adColonyGdprConsent, PrivacyFrameworkRequired GDPR: $adColonyGdprRequired")
         AdColonyMediationAdapter.getAppOptions().apply {
-            // The same consent boolean drives both the GDPR-required flag and the consent string,
-            // so refusing consent also marks GDPR as not required.
-            setPrivacyFrameworkRequired("GDPR", consent)
+            // Consent is applied only where GDPR holds, so GDPR is marked required and the consent
+            // string carries the user's answer, a refusal included.
+            setPrivacyFrameworkRequired("GDPR", true)
             setPrivacyConsentString("GDPR", ApiKeys.booleanToIntString(consent))
         }
         adColonyGdprConsent = AdColonyMediationAdapter.getAppOptions().getPrivacyConsentString("GDPR")

@@ -14,10 +14,10 @@ class GoogleMobileAdsPrivacyProvider : PrivacyProvider {
     }
 
     override fun applyAgeRestriction(age: Int) {
-        // The child-directed tag is passed as -1 and the age is applied only as a maximum content
-        // rating.
+        // A restricted age tags requests as child-directed (1), any other age as not (0); the age
+        // also sets the maximum content rating.
         val requestConfiguration = MobileAds.getRequestConfiguration().toBuilder()
-            .setTagForChildDirectedTreatment(-1)
+            .setTagForChildDirectedTreatment(isCoppaRestricted(age).toBinary())
             .setMaxAdContentRating(age.toContentRating())
             .build()
         MobileAds.setRequestConfiguration(requestConfiguration)

@@ -8,12 +8,12 @@ import com.google.gson.GsonBuilder
  */
 object JsonHelper {
     /**
-     * One shared instance; dates use a 12-hour pattern without an AM/PM marker.
+     * One shared instance; dates use a 24-hour pattern.
      */
     @JvmStatic
     val gson: Gson =
         GsonBuilder()
-            .setDateFormat("dd-MM-yyyy hh:mm:ss")
+            .setDateFormat("dd-MM-yyyy HH:mm:ss")
             .create()
 
     @JvmStatic

@@ -53,8 +53,7 @@ object PlanktonLogWriter {
             throw Exception("You are too old for being a tester my dude!")
         }
 
-        // CREATE without TRUNCATE_EXISTING means a file reopened within the same minute is
-        // overwritten from position zero, not cleared.
+        // A file reopened within the same minute is kept; openLogFile continues at its end.
         return AsynchronousFileChannel.open(logPath, StandardOpenOption.CREATE,
                 StandardOpenOption.WRITE)
     }
@@ -108,15 +107,19 @@ object PlanktonLogWriter {
      * Opens the log file and writes the buffered content to it.
      */
     @SuppressLint("NewApi")
+    @Synchronized
     private fun openLogFile(): Unit {
         // Convert the File to a Path
         val path: Path = logFile.toPath()
 
         // Create the channel
         writeChannel = openChannel(path)
+        writePosition = writeChannel!!.size()
 
-        // Write the buffered content
-        writeLine(buffer.toString().trim())
+        // Write the buffered content as it is, since its lines already carry their timestamps
+        val buffered: ByteArray = (buffer.toString().trim() + "\n").toByteArray(Charsets.UTF_8)
+        writeChannel!!.write(ByteBuffer.wrap(buffered), writePosition)
+        writePosition += buffered.size.toLong()
     }
 
     /**

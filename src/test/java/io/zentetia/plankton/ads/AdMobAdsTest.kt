@@ -71,11 +71,16 @@ class AdMobAdsTest {
     }
 
     @Test
-    fun bannerShowsInTheActivityAndHides() {
+    fun bannerShowsInTheActivityRefreshesFromTheGameThreadAndHides() {
         val ads = startAds()
         ads.showBannerAd()
         TestHost.waitUntil { heard("OnAdLoaded", "Banner") && TestHost.messages("OnAdShowed").isNotEmpty() }
         assertShowedByAdMob("banner")
+        assertEquals(1, adViews())
+        // The game refreshes the banner from its own thread: the new one loads in place of the old.
+        TestHost.onGameThread { ads.showBannerAd() }
+        TestHost.waitUntil { (TestHost.messages("OnAdLoaded") + TestHost.messages("OnAdFailedToLoad")).count { it == "Banner" } == 2 }
+        assertEquals(listOf("Banner", "Banner"), TestHost.messages("OnAdLoaded").filter { it == "Banner" })
         assertEquals(1, adViews())
         ads.hideBannerAd()
         TestHost.waitUntil { adViews() == 0 }

@@ -131,6 +131,13 @@ class MediationProvidersTest {
         playAllFormats(ads)
         assertTrue(msgs("OnAdLoaded").contains("Rewarded"))
         assertEquals(listOf("banner", "interstitial", "rewarded"), showed().sorted())
+        val banner = onScreen(MaxAdView::class.java).single()
+        // The banner was requested as the adaptive banner it is laid out for.
+        assertEquals("true", banner.getRequestedParameter("adaptive_banner"))
+        // Showing the banner again replaces it and lets the old one go.
+        ads.showBannerAd()
+        TestHost.waitUntil { msgs("OnAdLoaded").count { it == "Banner" } == 2 }
+        assertTrue(banner.isDestroyed)
         assertEquals(1, onScreen(MaxAdView::class.java).size)
         val funnel = YandexMetrica.getReportedEvents().drop(reportedBefore)
             .filter { it.name.startsWith("video_ads") }.map { "${it.name} ${it.params["ad_type"]} ${it.params["placement"]}" }
@@ -160,10 +167,10 @@ class MediationProvidersTest {
         playAllFormats(ads)
         assertEquals(listOf("interstitial", "rewarded"), showed().sorted())
         assertEquals(1, banners())
-        // Hiding removes the banner; showing it again brings a new one back.
+        // Hiding removes the banner; showing it again, from the game's thread, brings a new one back.
         ads.hideBannerAd()
         TestHost.waitUntil { banners() == 0 }
-        ads.showBannerAd()
+        TestHost.onGameThread { ads.showBannerAd() }
         TestHost.waitUntil { msgs("OnAdLoaded").count { it == "Banner" } == 3 }
         assertEquals(1, banners())
     }

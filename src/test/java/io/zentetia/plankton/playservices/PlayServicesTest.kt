@@ -74,6 +74,12 @@ class PlayServicesTest {
 
         play.load("slot1")
         assertEquals("level=7", awaitOne("OnLoadResult"))
+        // The loaded save is let go, so the next save of that slot goes through.
+        play.save("slot1", "level=8", "Level 8")
+        runStartedSavingService()
+        assertEquals("true", awaitOne("OnSaveResult"))
+        play.load("slot1")
+        assertEquals("level=8", awaitOne("OnLoadResult"))
     }
 
     @Test

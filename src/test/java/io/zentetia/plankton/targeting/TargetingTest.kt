@@ -3,6 +3,7 @@ package io.zentetia.plankton.targeting
 import backend.StandInBackend
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.chartboost.sdk.Chartboost
+import com.google.ads.mediation.adcolony.AdColonyMediationAdapter
 import com.chartboost.sdk.Privacy.model.GDPR
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.firebase.analytics.ktx.analytics
@@ -95,6 +96,11 @@ class TargetingTest {
         assertEquals(mapOf("tar_mode" to "Manual", "tar_age" to 18, "tar_ads_consent" to true, "tar_analytics_consent" to false),
             next.analyticsDefaultParams)
         assertEquals(ipRequests, backend!!.count("/json"))
+
+        // A refusal keeps GDPR in force for AdColony and hands it the refusal.
+        targeting.setPolicies(18, false, false)
+        assertTrue(AdColonyMediationAdapter.getAppOptions().getPrivacyFrameworkRequired("GDPR"))
+        assertEquals("0", AdColonyMediationAdapter.getAppOptions().getPrivacyConsentString("GDPR"))
     }
 
     @Test
@@ -121,6 +127,8 @@ class TargetingTest {
                 val extras = targeting.extras()
                 assertEquals("age $age", rating, extras.getString("max_ad_content_rating"))
                 assertEquals("age $age consent $consent", if (rating != null && !consent) "1" else null, extras.getString("npa"))
+                if (rating != null) assertEquals("age $age", if (age < 13) 1 else 0,
+                    MobileAds.getRequestConfiguration().tagForChildDirectedTreatment)
             }
         }
         // Outside Europe the GDPR consent is not handed to the providers.

@@ -54,9 +54,9 @@ internal class AdColonyProvider : PrivacyProvider {
 		)
 
 		AdColonyMediationAdapter.getAppOptions().apply {
-			// The framework-required flag follows the consent value itself, so a false consent
-			// also marks GDPR as not required.
-			setPrivacyFrameworkRequired("GDPR", consent)
+			// Consent is applied only where GDPR holds, so GDPR is marked required and the consent
+			// string carries the user's answer, a refusal included.
+			setPrivacyFrameworkRequired("GDPR", true)
 			setPrivacyConsentString("GDPR", consent.toConsentString())
 		}
 

@@ -19,7 +19,7 @@ internal class AdMobProvider : PrivacyProvider {
 		MobileAds.setRequestConfiguration(
 			MobileAds.getRequestConfiguration().toBuilder()
 				.setTagForChildDirectedTreatment(
-					/* tag = */ RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED,
+					/* tag = */ age.isRestrictedAge().toInt(),
 				)
 				.setMaxAdContentRating(age.toContentRating())
 				.build()

@@ -145,8 +145,8 @@ class AdMobBanner(
             adView = this
             setUpListeners()
             ApiKeys.getCurrentActivity().runOnUiThread {
-                // The destroy posted by hideAd runs first on the UI thread and may clear adView;
-                // the check catches that case.
+                // A hideAd called after this one clears adView before the load runs; the check
+                // catches that case.
                 if (adView == null) { handleAdFailure() }
                 else { adView?.loadAd(planktonTargeting.get().adRequest) }
             }
@@ -154,14 +154,16 @@ class AdMobBanner(
     }
 
     /**
-     * Destroy and removal are posted to the UI thread, so adView stays non-null until that runs.
+     * The current view is taken at once, so a replacement that hide2 makes before the posted
+     * destroy and removal run on the UI thread is left alone.
      */
     override fun show() {
         LogHelper.debug(TAG, "hideAd() called")
+        val shown = adView
+        adView = null
         ApiKeys.getCurrentActivity().runOnUiThread {
-            adView?.destroy()
+            shown?.destroy()
             layout?.removeAllViews()
-            adView = null
         }
     }
 }

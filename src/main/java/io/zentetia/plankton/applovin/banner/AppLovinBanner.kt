@@ -68,8 +68,8 @@ class AppLovinBanner(
     set(value) { bannerContainer = value }
 
   /**
-   * Creates and loads a new MaxAdView on the UI thread each call, replacing any previous adView
-   * reference without destroying it.
+   * Creates and loads a new MaxAdView on the UI thread each call, destroying the previous one. The
+   * load follows the layout, so the request carries the adaptive flag that sizing sets.
    */
   override fun hide2() {
     val activity = ApiKeys.getCurrentActivity()
@@ -78,14 +78,15 @@ class AppLovinBanner(
 
       view.setListener(listener)
       view.setRevenueListener(revenueListener)
-      view.loadAd()
 
+      adView?.destroy()
       adView = view
 
       // Fetches the current activity again inside the UI-thread block, since it may have changed
       // since the block was posted.
       val currentActivity = ApiKeys.getCurrentActivity()
       layoutBanner(currentActivity)
+      view.loadAd()
     }
   }
 

@@ -152,6 +152,9 @@ class PlanktonPlayServices @Inject constructor() {
             snapshotsClient.open(fileName, isCreatingIfNotFound, conflictPolicy)
 
         readSnapshot(task)
+        // The snapshot is only read, so once read it is discarded, which frees it for later opens
+        // and saves.
+        task.addOnSuccessListener { it.data?.let(snapshotsClient::discardAndClose) }
     }
 
     private fun readSnapshot(task: Task<SnapshotsClient.DataOrConflict<Snapshot>>) {

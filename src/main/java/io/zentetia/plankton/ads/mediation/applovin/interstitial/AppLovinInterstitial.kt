@@ -84,7 +84,7 @@ class AppLovinInterstitial(
 
   /**
    * Builds and starts loading a fresh interstitial on the UI thread; the new instance replaces any
-   * previous one.
+   * previous one, which is destroyed. One already displayed was dropped then and is not touched.
    */
   override fun onCancel() {
     val activity = ApiKeys.getCurrentActivity()
@@ -94,6 +94,7 @@ class AppLovinInterstitial(
         it.setRevenueListener(revenueListener)
         it.loadAd()
       }
+      interstitialAd?.destroy()
       interstitialAd = ad
     }
   }

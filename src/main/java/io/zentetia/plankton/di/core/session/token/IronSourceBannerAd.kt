@@ -107,11 +107,13 @@ class IronSourceBannerAd @Inject constructor(
     /*--*- Implement BannerAdView -*--------*--------*--------*--------*--------*--------*/
 
     override fun hide2() {
-        // show() destroys the layout, so a destroyed one is rebuilt before loading again.
+        // show() destroys the layout, so a destroyed one is rebuilt before loading again. The game
+        // calls from its own thread, so the view is added on the UI thread.
         if (banner.isDestroyed) {
             banner = createBanner()
             attachBannerListener()
-            layout?.addView(banner)
+            val rebuilt = banner
+            ApiKeys.getCurrentActivity().runOnUiThread { layout?.addView(rebuilt) }
         }
         IronSource.loadBanner(banner, adConfig.bannerZoneId2)
     }
