@@ -16,23 +16,21 @@ class AppLovinPrivacyProvider : PrivacyProvider {
     override fun applyAgeRestriction(age: Int) {
         // AppLovin settings are read and written through the shared context from
         // ApiKeys.
-        val dc = ApiKeys
         // The value is read before and after being set so the debug log shows the change.
-        var isUserRestricted = AppLovinPrivacySettings.isAgeRestrictedUser(dc.getApplicationInstance())
+        var isUserRestricted = AppLovinPrivacySettings.isAgeRestrictedUser(ApiKeys.getApplicationInstance())
         LogHelper.debug(logTag, "Is age restricted user: $isUserRestricted")
         // The flag is true for ages under 13.
-        AppLovinPrivacySettings.setIsAgeRestrictedUser(isCoppaRestricted(age), dc.getApplicationInstance())
-        isUserRestricted = AppLovinPrivacySettings.isAgeRestrictedUser(dc.getApplicationInstance())
+        AppLovinPrivacySettings.setIsAgeRestrictedUser(isCoppaRestricted(age), ApiKeys.getApplicationInstance())
+        isUserRestricted = AppLovinPrivacySettings.isAgeRestrictedUser(ApiKeys.getApplicationInstance())
         LogHelper.debug(logTag, "Is age restricted user: $isUserRestricted")
     }
 
     override fun applyConsent(consent: Boolean) {
-        val dc = ApiKeys
         // The stored consent is logged before and after the update for comparison.
-        var hasUserConsent = AppLovinPrivacySettings.hasUserConsent(dc.getApplicationInstance())
+        var hasUserConsent = AppLovinPrivacySettings.hasUserConsent(ApiKeys.getApplicationInstance())
         LogHelper.debug(logTag, "Has user consent: $hasUserConsent")
-        AppLovinPrivacySettings.setHasUserConsent(consent, dc.getApplicationInstance())
-        hasUserConsent = AppLovinPrivacySettings.hasUserConsent(dc.getApplicationInstance())
+        AppLovinPrivacySettings.setHasUserConsent(consent, ApiKeys.getApplicationInstance())
+        hasUserConsent = AppLovinPrivacySettings.hasUserConsent(ApiKeys.getApplicationInstance())
         LogHelper.debug(logTag, "Has user consent: $hasUserConsent")
     }
 }

@@ -14,29 +14,27 @@ class UnityAdsPrivacyProvider : PrivacyProvider {
     }
 
     override fun applyAgeRestriction(age: Int) {
-        val dc = ApiKeys
         // A separate MetaData instance is used to read, to write and to read back, so the second
         // log shows the committed value.
-        var metaData = MetaData(dc.getApplicationInstance())
+        var metaData = MetaData(ApiKeys.getApplicationInstance())
         LogHelper.debug(logTag, "Privacy user over age limit: ${metaData.get("privacy.useroveragelimit")}")
-        metaData = MetaData(dc.getApplicationInstance())
+        metaData = MetaData(ApiKeys.getApplicationInstance())
         // The key holds the inverse of the restriction: true means the user is 13 or older.
         metaData.set("privacy.useroveragelimit", !isCoppaRestricted(age))
         // Without commit the set value is not applied.
         metaData.commit()
-        metaData = MetaData(dc.getApplicationInstance())
+        metaData = MetaData(ApiKeys.getApplicationInstance())
         LogHelper.debug(logTag, "Privacy user over age limit: ${metaData.get("privacy.useroveragelimit")}")
     }
 
     override fun applyConsent(consent: Boolean) {
-        val dc = ApiKeys
-        var metaData = MetaData(dc.getApplicationInstance())
+        var metaData = MetaData(ApiKeys.getApplicationInstance())
         LogHelper.debug(logTag, "GDPR consent: ${metaData.get("gdpr.consent")}")
-        metaData = MetaData(dc.getApplicationInstance())
+        metaData = MetaData(ApiKeys.getApplicationInstance())
         // The consent boolean is stored as is under gdpr.consent, then committed.
         metaData.set("gdpr.consent", consent)
         metaData.commit()
-        metaData = MetaData(dc.getApplicationInstance())
+        metaData = MetaData(ApiKeys.getApplicationInstance())
         LogHelper.debug(logTag, "GDPR consent: ${metaData.get("gdpr.consent")}")
     }
 }
