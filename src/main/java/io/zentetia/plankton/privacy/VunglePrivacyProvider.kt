@@ -19,15 +19,15 @@ class VunglePrivacyProvider : PrivacyProvider {
     override fun applyAgeRestriction(age: Int) {}
 
     override fun applyConsent(consent: Boolean) {
-        var vungleAgeConsent = VungleConsent.getCurrentVungleConsent()
-        LogHelper.debug(logTag, "Current vungle consent: $vungleAgeConsent")
+        var vungleConsent = VungleConsent.getCurrentVungleConsent()
+        LogHelper.debug(logTag, "Current vungle consent: $vungleConsent")
         // The current consent message version is passed back unchanged, so only the opt-in status
         // changes.
         VungleConsent.updateConsentStatus(
             if (consent) Vungle.Consent.OPTED_IN else Vungle.Consent.OPTED_OUT,
             VungleConsent.getCurrentVungleConsentMessageVersion()
         )
-        vungleAgeConsent = VungleConsent.getCurrentVungleConsent()
-        LogHelper.debug(logTag, "Current vungle consent: $vungleAgeConsent")
+        vungleConsent = VungleConsent.getCurrentVungleConsent()
+        LogHelper.debug(logTag, "Current vungle consent: $vungleConsent")
     }
 }
