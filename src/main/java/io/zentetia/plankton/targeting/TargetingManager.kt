@@ -40,7 +40,7 @@ class TargetingManager @Inject constructor(
    */
   private var targetingPolicy = TargetingPolicy(MAX_CONTENT_AGE, false, false, Default, Unknown)
   private val regionInProgress = AtomicBoolean(false)
-  private var consentState = None
+  private var lastReportedConsentState = None
 
   internal val adRequest: AdRequest
     get() =
@@ -101,13 +101,13 @@ class TargetingManager @Inject constructor(
     if (targetingPolicy.consentState == Unknown && !regionInProgress.get()) fetchUserRegion()
     // The event is logged only when the state differs from the one this method last returned, so
     // repeated calls with no change stay silent.
-    if (consentState != targetingPolicy.consentState) planktonAnalytics.logEvent(
+    if (lastReportedConsentState != targetingPolicy.consentState) planktonAnalytics.logEvent(
       CONSENT_REQUIRED_EVENT,
       mapOf(
         "state" to targetingPolicy.consentState.name
       )
     )
-    consentState = targetingPolicy.consentState
+    lastReportedConsentState = targetingPolicy.consentState
     return targetingPolicy.consentState.name
   }
 
