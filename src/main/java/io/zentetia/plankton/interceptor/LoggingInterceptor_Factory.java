@@ -11,14 +11,14 @@ import dagger.internal.Factory;
     "KotlinInternalInJava",
     "cast"
 })
-public final class DefaultFactory implements Factory<LoggingInterceptor> {
+public final class LoggingInterceptor_Factory implements Factory<LoggingInterceptor> {
   @Override
   public LoggingInterceptor get() {
     return newInstance();
   }
 
   // Always returns the same holder instance. The interceptor itself is still new on every get().
-  public static DefaultFactory create() {
+  public static LoggingInterceptor_Factory create() {
     return InstanceHolder.instance();
   }
 
@@ -29,12 +29,12 @@ public final class DefaultFactory implements Factory<LoggingInterceptor> {
   // Lazy holder: INSTANCE is created only when instance() is first called, with JVM class-init
   // guaranteeing a single copy.
   public static final class InstanceHolder {
-    private static final DefaultFactory INSTANCE = new DefaultFactory();
+    private static final LoggingInterceptor_Factory INSTANCE = new LoggingInterceptor_Factory();
 
     private InstanceHolder() {
     }
 
-    public static DefaultFactory instance() {
+    public static LoggingInterceptor_Factory instance() {
       return INSTANCE;
     }
   }

@@ -18,18 +18,18 @@ import javax.inject.Provider;
     "KotlinInternalInJava",
     "cast"
 })
-public final class LazyRepositoryFactory implements Factory<InstallTrackerManager> {
-  private final Provider<NetworkManager> apiClientProvider;
+public final class InstallTrackerManager_Factory implements Factory<InstallTrackerManager> {
+  private final Provider<NetworkManager> networkManagerProvider;
 
-  private final Provider<Analytics> coreConfigProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   private final Provider<SdkPreferences> preferenceStoreProvider;
 
-  public LazyRepositoryFactory(Provider<NetworkManager> apiClientProvider,
-      Provider<Analytics> coreConfigProvider,
+  public InstallTrackerManager_Factory(Provider<NetworkManager> networkManagerProvider,
+      Provider<Analytics> analyticsProvider,
       Provider<SdkPreferences> preferenceStoreProvider) {
-    this.apiClientProvider = apiClientProvider;
-    this.coreConfigProvider = coreConfigProvider;
+    this.networkManagerProvider = networkManagerProvider;
+    this.analyticsProvider = analyticsProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
@@ -38,19 +38,19 @@ public final class LazyRepositoryFactory implements Factory<InstallTrackerManage
     // DoubleCheck.lazy memoizes: each Lazy calls its provider at most once and then returns the
     // same object on later get() calls. It also breaks construction-time cycles, such as with
     // PlanktonCoreManager, which itself needs this manager.
-    return newInstance(DoubleCheck.lazy(apiClientProvider), DoubleCheck.lazy(coreConfigProvider), DoubleCheck.lazy(preferenceStoreProvider));
+    return newInstance(DoubleCheck.lazy(networkManagerProvider), DoubleCheck.lazy(analyticsProvider), DoubleCheck.lazy(preferenceStoreProvider));
   }
 
-  public static LazyRepositoryFactory create(Provider<NetworkManager> apiClientProvider,
-      Provider<Analytics> coreConfigProvider,
+  public static InstallTrackerManager_Factory create(Provider<NetworkManager> networkManagerProvider,
+      Provider<Analytics> analyticsProvider,
       Provider<SdkPreferences> preferenceStoreProvider) {
-    return new LazyRepositoryFactory(apiClientProvider, coreConfigProvider, preferenceStoreProvider);
+    return new InstallTrackerManager_Factory(networkManagerProvider, analyticsProvider, preferenceStoreProvider);
   }
 
   // Takes Lazy wrappers, so callers outside the graph must supply Lazy values, not plain
   // instances.
-  public static InstallTrackerManager newInstance(Lazy<NetworkManager> apiClient,
-      Lazy<Analytics> coreConfig, Lazy<SdkPreferences> preferenceStore) {
-    return new InstallTrackerManager(apiClient, coreConfig, preferenceStore);
+  public static InstallTrackerManager newInstance(Lazy<NetworkManager> networkManager,
+      Lazy<Analytics> analytics, Lazy<SdkPreferences> preferenceStore) {
+    return new InstallTrackerManager(networkManager, analytics, preferenceStore);
   }
 }

@@ -15,10 +15,10 @@ import javax.inject.Provider;
     "KotlinInternalInJava",
     "cast"
 })
-public final class PreferenceStoreFactory implements Factory<SdkPreferences> {
+public final class SdkPreferences_Factory implements Factory<SdkPreferences> {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public PreferenceStoreFactory(Provider<SharedPreferences> preferencesProvider) {
+  public SdkPreferences_Factory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -29,8 +29,8 @@ public final class PreferenceStoreFactory implements Factory<SdkPreferences> {
     return newInstance(preferencesProvider.get());
   }
 
-  public static PreferenceStoreFactory create(Provider<SharedPreferences> preferencesProvider) {
-    return new PreferenceStoreFactory(preferencesProvider);
+  public static SdkPreferences_Factory create(Provider<SharedPreferences> preferencesProvider) {
+    return new SdkPreferences_Factory(preferencesProvider);
   }
 
   // Static path used when the preferences are already in hand, bypassing the provider.

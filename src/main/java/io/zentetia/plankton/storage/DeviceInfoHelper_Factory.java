@@ -15,12 +15,12 @@ import javax.inject.Provider;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ContextPreferenceFactory implements Factory<DeviceInfoHelper> {
+public final class DeviceInfoHelper_Factory implements Factory<DeviceInfoHelper> {
   private final Provider<Context> contextProvider;
 
   private final Provider<SdkPreferences> storeProvider;
 
-  public ContextPreferenceFactory(Provider<Context> contextProvider,
+  public DeviceInfoHelper_Factory(Provider<Context> contextProvider,
       Provider<SdkPreferences> storeProvider) {
     this.contextProvider = contextProvider;
     this.storeProvider = storeProvider;
@@ -33,9 +33,9 @@ public final class ContextPreferenceFactory implements Factory<DeviceInfoHelper>
     return newInstance(contextProvider.get(), storeProvider.get());
   }
 
-  public static ContextPreferenceFactory create(Provider<Context> contextProvider,
+  public static DeviceInfoHelper_Factory create(Provider<Context> contextProvider,
       Provider<SdkPreferences> storeProvider) {
-    return new ContextPreferenceFactory(contextProvider, storeProvider);
+    return new DeviceInfoHelper_Factory(contextProvider, storeProvider);
   }
 
   // Arguments are passed in the constructor's order: context first, then store.

@@ -15,10 +15,10 @@ import javax.inject.Provider;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ContextBoundFactory implements Factory<ConfigHelper> {
+public final class ConfigHelper_Factory implements Factory<ConfigHelper> {
   private final Provider<Context> contextProvider;
 
-  public ContextBoundFactory(Provider<Context> contextProvider) {
+  public ConfigHelper_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -29,8 +29,8 @@ public final class ContextBoundFactory implements Factory<ConfigHelper> {
     return newInstance(contextProvider.get());
   }
 
-  public static ContextBoundFactory create(Provider<Context> contextProvider) {
-    return new ContextBoundFactory(contextProvider);
+  public static ConfigHelper_Factory create(Provider<Context> contextProvider) {
+    return new ConfigHelper_Factory(contextProvider);
   }
 
   // Static entry point so other generated code can construct ConfigHelper without a factory

@@ -11,14 +11,14 @@ import dagger.internal.Factory;
     "KotlinInternalInJava",
     "cast"
 })
-public final class SimpleFactory implements Factory<TimeManager> {
+public final class TimeManager_Factory implements Factory<TimeManager> {
   @Override
   public TimeManager get() {
     return newInstance();
   }
 
   // Returns the shared holder instance. Each get() still constructs a new TimeManager.
-  public static SimpleFactory create() {
+  public static TimeManager_Factory create() {
     return InstanceHolder.instance();
   }
 
@@ -28,12 +28,12 @@ public final class SimpleFactory implements Factory<TimeManager> {
 
   // Class-init holder: the singleton factory is created on first access only.
   public static final class InstanceHolder {
-    private static final SimpleFactory INSTANCE = new SimpleFactory();
+    private static final TimeManager_Factory INSTANCE = new TimeManager_Factory();
 
     private InstanceHolder() {
     }
 
-    public static SimpleFactory instance() {
+    public static TimeManager_Factory instance() {
       return INSTANCE;
     }
   }
