@@ -58,12 +58,12 @@ object AdModule {
         revenueListener: AdMobRevenueListener,
     ): AdMobAppOpen? {
 
-        return if (adConfig.appOpenZoneIdValue.isNullOrEmpty())
+        return if (adConfig.appOpenZoneId.isNullOrEmpty())
             null
         else
             AdMobAppOpen(
                 planktonTargeting,
-                adConfig.appOpenZoneIdValue,
+                adConfig.appOpenZoneId,
                 revenueListener
             )
     }
@@ -77,13 +77,13 @@ object AdModule {
         planktonAnalytics: Analytics,
     ): AdMobInterstitial? {
         // This AdMob provider, the AppLovin one below and the Tapsell one further down all key off
-        // interstitialZoneId2, so the three are either all present or all null.
-        return if (adConfig.interstitialZoneId2.isNullOrEmpty())
+        // interstitialZoneId, so the three are either all present or all null.
+        return if (adConfig.interstitialZoneId.isNullOrEmpty())
             null
         else
             AdMobInterstitial(
                 planktonTargeting,
-                adConfig.interstitialZoneId2,
+                adConfig.interstitialZoneId,
                 revenueListener,
                 planktonAnalytics
             )
@@ -95,13 +95,13 @@ object AdModule {
         adConfig: AdConfig,
         revenueListener: AppLovinRevenueListener
     ): AppLovinBanner? {
-        // bannerZoneId2 gates the AppLovin, Tapsell and AdMob banners alike; one empty value
+        // bannerZoneId gates the AppLovin, Tapsell and AdMob banners alike; one empty value
         // disables all three.
-        return if (adConfig.bannerZoneId2.isNullOrEmpty())
+        return if (adConfig.bannerZoneId.isNullOrEmpty())
             null
         else
             AppLovinBanner(
-                adConfig.bannerZoneId2,
+                adConfig.bannerZoneId,
                 revenueListener
             )
     }
@@ -113,11 +113,11 @@ object AdModule {
         revenueListener: AppLovinRevenueListener,
         planktonAnalytics: Analytics
     ): AppLovinInterstitial? {
-        return if (adConfig.interstitialZoneId2.isNullOrEmpty())
+        return if (adConfig.interstitialZoneId.isNullOrEmpty())
             null
         else
             AppLovinInterstitial(
-                adConfig.interstitialZoneId2,
+                adConfig.interstitialZoneId,
                 revenueListener,
                 planktonAnalytics
             )
@@ -128,10 +128,10 @@ object AdModule {
     fun provideAppOpenAd(
         adConfig: AdConfig,
     ): TapsellBannerAd? {
-        return if (adConfig.bannerZoneId2.isNullOrEmpty())
+        return if (adConfig.bannerZoneId.isNullOrEmpty())
             null
         else
-            TapsellBannerAd(adConfig.bannerZoneId2)
+            TapsellBannerAd(adConfig.bannerZoneId)
     }
 
     /**
@@ -153,12 +153,12 @@ object AdModule {
         adConfig: AdConfig,
         revenueListener: AdMobRevenueListener,
     ): AdMobBanner? {
-        return if (adConfig.bannerZoneId2.isNullOrEmpty())
+        return if (adConfig.bannerZoneId.isNullOrEmpty())
             null
         else
             AdMobBanner(
                 planktonTargeting,
-                adConfig.bannerZoneId2,
+                adConfig.bannerZoneId,
                 revenueListener
             )
     }
@@ -171,14 +171,14 @@ object AdModule {
         revenueListener: AdMobRevenueListener,
         planktonAnalytics: Analytics,
     ): AdMobRewarded? {
-        // rewardedZoneId2 also backs the AppLovin and Tapsell rewarded providers, which share the
+        // rewardedZoneId also backs the AppLovin and Tapsell rewarded providers, which share the
         // same null-or-present rule.
-        return if (adConfig.rewardedZoneId2.isNullOrEmpty())
+        return if (adConfig.rewardedZoneId.isNullOrEmpty())
             null
         else
             AdMobRewarded(
                 planktonTargeting,
-                adConfig.rewardedZoneId2,
+                adConfig.rewardedZoneId,
                 revenueListener,
                 planktonAnalytics
             )
@@ -191,11 +191,11 @@ object AdModule {
         revenueListener: AppLovinRevenueListener,
         planktonAnalytics: Analytics
     ): AppLovinRewardedAd? {
-        return if (adConfig.rewardedZoneId2.isNullOrEmpty())
+        return if (adConfig.rewardedZoneId.isNullOrEmpty())
             null
         else
             AppLovinRewardedAd(
-                adConfig.rewardedZoneId2,
+                adConfig.rewardedZoneId,
                 revenueListener,
                 planktonAnalytics
             )
@@ -206,10 +206,10 @@ object AdModule {
     fun provideInterstitialAdSlot(
         adConfig: AdConfig,
     ): TapsellInterstitialAd? {
-        return if (adConfig.interstitialZoneId2.isNullOrEmpty())
+        return if (adConfig.interstitialZoneId.isNullOrEmpty())
             null
         else
-            TapsellInterstitialAd(adConfig.interstitialZoneId2)
+            TapsellInterstitialAd(adConfig.interstitialZoneId)
     }
 
     @Provides
@@ -219,13 +219,13 @@ object AdModule {
         adConfig: AdConfig,
         revenueListener: AdMobRevenueListener,
     ): AdMobRewardedInterstitial? {
-        // Only this provider reads rewarditialZoneId2; emptying it affects nothing else here.
-        return if (adConfig.rewarditialZoneId2.isNullOrEmpty())
+        // Only this provider reads rewarditialZoneId; emptying it affects nothing else here.
+        return if (adConfig.rewarditialZoneId.isNullOrEmpty())
             null
         else
             AdMobRewardedInterstitial(
                 planktonTargeting,
-                adConfig.rewarditialZoneId2,
+                adConfig.rewarditialZoneId,
                 revenueListener
             )
     }
@@ -235,9 +235,9 @@ object AdModule {
     fun provideMrecAdConfig(
         adConfig: AdConfig,
     ): TapsellRewardedAd? {
-        return if (adConfig.rewardedZoneId2.isNullOrEmpty())
+        return if (adConfig.rewardedZoneId.isNullOrEmpty())
             null
         else
-            TapsellRewardedAd(adConfig.rewardedZoneId2)
+            TapsellRewardedAd(adConfig.rewardedZoneId)
     }
 }

@@ -10,25 +10,25 @@ data class AdConfig(
     @SerializedName("bannerProvider")
     val bannerProvider: String?,
     @SerializedName("bannerZoneId")
-    val bannerZoneId2: String?,
+    val bannerZoneId: String?,
     @SerializedName("interstitialProvider")
     val interstitialProvider: String?,
     @SerializedName("interstitialZoneId")
-    val interstitialZoneId2: String?,
+    val interstitialZoneId: String?,
     @SerializedName("rewardedProvider")
     val rewardedProvider: String?,
     @SerializedName("rewardedZoneId")
-    val rewardedZoneId2: String?,
+    val rewardedZoneId: String?,
     @SerializedName("rewarditialProvider")
     val rewarditialProvider: String?,
     @SerializedName("rewarditialZoneId")
-    val rewarditialZoneId2: String?,
+    val rewarditialZoneId: String?,
     @SerializedName("appOpenProvider")
     val appOpenProvider: String?,
     @SerializedName("appOpenZoneId")
-    val appOpenZoneIdValue: String?,
+    val appOpenZoneId: String?,
     @SerializedName("tapsellPlusKey")
-    val tapsellPlusKey2: String?,
+    val tapsellPlusKey: String?,
     @SerializedName("ironSourceKey")
-    val ironSourceKey2: String?
+    val ironSourceKey: String?
 )

@@ -64,7 +64,7 @@ class AdMediationTest {
     @Test
     fun aFormatWithAnEmptyZoneIdHasNoAdAndItsCallsDoNothing() {
         val adConfig: AdConfig = fromGraph("createAdConfig")
-        val empty = adConfig.copy(bannerZoneId2 = "", interstitialZoneId2 = null, rewardedZoneId2 = "", rewarditialZoneId2 = "", appOpenZoneIdValue = "")
+        val empty = adConfig.copy(bannerZoneId = "", interstitialZoneId = null, rewardedZoneId = "", rewarditialZoneId = "", appOpenZoneId = "")
         val targeting = Lazy { Plankton.targeting() }
         val listener = AdMobRevenueListener(Plankton.analytics())
         val adMob = AdMobMediationProvider(

@@ -33,7 +33,7 @@ class TapsellPlusMediationProvider @Inject constructor(
     override fun initialize() {
         TapsellPlus.initialize(
             application,
-            runtimeInfoManager.configInfo.adConfig.tapsellPlusKey2,
+            runtimeInfoManager.configInfo.adConfig.tapsellPlusKey,
             TapsellInitListener(),
         )
     }

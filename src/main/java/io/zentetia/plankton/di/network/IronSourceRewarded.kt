@@ -42,7 +42,7 @@ class IronSourceRewarded @Inject constructor(
         // Registering before IronSource.init ensures availability and reward callbacks are
         // delivered from the start.
         registerListener()
-        IronSource.init(activity, adConfig.ironSourceKey2, IronSource.AD_UNIT.REWARDED_VIDEO)
+        IronSource.init(activity, adConfig.ironSourceKey, IronSource.AD_UNIT.REWARDED_VIDEO)
     }
 
     private fun registerListener() {
@@ -56,8 +56,8 @@ class IronSourceRewarded @Inject constructor(
         // Before the first pause has run init, availability is false, so AdEvents receives a
         // failed-to-show event.
         if (IronSource.isRewardedVideoAvailable()) {
-            // The shown zone is rewardedZoneId2 from config; the placement parameter is not used.
-            IronSource.showRewardedVideo(adConfig.rewardedZoneId2)
+            // The shown zone is rewardedZoneId from config; the placement parameter is not used.
+            IronSource.showRewardedVideo(adConfig.rewardedZoneId)
         } else {
             LogHelper.debug(TAG, "Failed to show rewarded: Ad is not loaded yet")
             AdEvents.notifyAdFailedToShow("Rewarded")

@@ -48,7 +48,7 @@ class IronSourceInterstitial @Inject constructor(
         // The listener is registered before init so no interstitial callback fired during or right
         // after init is missed.
         registerListener()
-        IronSource.init(activity, adConfig.ironSourceKey2, IronSource.AD_UNIT.INTERSTITIAL)
+        IronSource.init(activity, adConfig.ironSourceKey, IronSource.AD_UNIT.INTERSTITIAL)
     }
 
     private fun registerListener() {
@@ -64,7 +64,7 @@ class IronSourceInterstitial @Inject constructor(
         if (IronSource.isInterstitialReady()) {
             // The zone comes from config, not from the placement argument, which this method does
             // not use.
-            IronSource.showInterstitial(adConfig.interstitialZoneId2)
+            IronSource.showInterstitial(adConfig.interstitialZoneId)
         } else {
             LogHelper.debug(TAG, "Failed to show interstitial: Ad is not loaded yet")
             AdEvents.notifyAdFailedToShow("Interstitial")

@@ -51,7 +51,7 @@ class IronSourceBannerAd @Inject constructor(
 
         IronSource.init(
             activity,
-            adConfig.ironSourceKey2,
+            adConfig.ironSourceKey,
             IronSource.AD_UNIT.BANNER
         )
 
@@ -115,7 +115,7 @@ class IronSourceBannerAd @Inject constructor(
             val rebuilt = banner
             ApiKeys.getCurrentActivity().runOnUiThread { layout?.addView(rebuilt) }
         }
-        IronSource.loadBanner(banner, adConfig.bannerZoneId2)
+        IronSource.loadBanner(banner, adConfig.bannerZoneId)
     }
 
     override var layout: RelativeLayout?
