@@ -112,20 +112,20 @@ constructor(
 
         // The lookup blocks, so it runs off the calling thread.
         Thread {
-            var request: AdvertisingIdClient.Info? = null
+            var adIdInfo: AdvertisingIdClient.Info? = null
             try {
-                request =
+                adIdInfo =
                     AdvertisingIdClient.getAdvertisingIdInfo(context)
             } catch (e: Exception) {
                 error(TAG, "Failed to get advertising id, message: " + e.message)
                 e.printStackTrace()
             } finally {
                 // The callback runs whether or not the lookup succeeded.
-                if (request != null) {
-                    debug(TAG, "AdvertisingId = " + request.id)
+                if (adIdInfo != null) {
+                    debug(TAG, "AdvertisingId = " + adIdInfo.id)
                     // An empty id would be stored too, but the getter then retries preferences on
                     // each read.
-                    adId = request.id
+                    adId = adIdInfo.id
                     callback.execute()
                 } else {
                     error(TAG, "adIdInfo is null.")
