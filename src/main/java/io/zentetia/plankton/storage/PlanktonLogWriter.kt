@@ -152,14 +152,14 @@ object PlanktonLogWriter {
 
         if (writeChannel != null) {
             // Write the content to the file
-            val buffer: ByteArray = formatted.toByteArray(Charsets.UTF_8)
+            val bytes: ByteArray = formatted.toByteArray(Charsets.UTF_8)
             // Writes are issued without waiting on the returned future; positions are reserved
             // here under the lock, so order in the file follows call order even if completion
             // does not, and lines logged from several threads at once do not overwrite each other.
-            writeChannel!!.write(ByteBuffer.wrap(buffer), writePosition)
+            writeChannel!!.write(ByteBuffer.wrap(bytes), writePosition)
             // The position advances by byte count, not character count, because UTF-8 characters
             // can take several bytes.
-            writePosition += buffer.size.toLong()
+            writePosition += bytes.size.toLong()
         } else {
             // Not yet open – log to the in-memory buffer instead
             if (buffer != null) {
