@@ -254,7 +254,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
         /**
          * Reached from hideBannerAd's advice: the mediation manager's loadBanner calls the banner's
-         * show(), which destroys the banner and removes it from its container, so the banner hides.
+         * hide(), which destroys the banner and removes it from its container, so the banner hides.
          */
         private fun dispatchHideBanner(planktonAd: PlanktonAd, joinPoint: JoinPoint) {
             planktonAd.mediationManager.loadBanner()
@@ -303,7 +303,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
         /**
          * Reached from showBannerAd's advice: the mediation manager's hideBanner calls the banner's
-         * hide2(), which loads a new banner and adds it to the activity, so the banner shows.
+         * show(), which loads a new banner and adds it to the activity, so the banner shows.
          */
         private fun dispatchShowBanner(planktonAd: PlanktonAd, joinPoint: JoinPoint) {
             planktonAd.mediationManager.hideBanner()

@@ -12,8 +12,8 @@ interface BannerAdView {
 
     var layout: RelativeLayout?
 
+    fun hide()
     fun show()
-    fun hide2()
 
     /**
      * Each call creates a new container and adds it on top of the content; calling twice stacks

@@ -18,7 +18,7 @@ import io.zentetia.plankton.model.AdType
 import io.zentetia.plankton.targeting.TargetingManager
 
 /**
- * Anchored adaptive banner placed inside layout; a new AdView is built on every hide2 call.
+ * Anchored adaptive banner placed inside layout; a new AdView is built on every show call.
  */
 class AdMobBanner(
     private val planktonTargeting: Lazy<TargetingManager>,
@@ -38,7 +38,7 @@ class AdMobBanner(
     }
 
     /**
-     * Destroys and drops the failed view so a later hide2 starts clean; error is null when no view
+     * Destroys and drops the failed view so a later show starts clean; error is null when no view
      * existed to load.
      */
     private fun handleAdFailure(error: AdError? = null) {
@@ -134,9 +134,9 @@ class AdMobBanner(
     /**
      * Any existing banner is torn down first, then a replacement is created and loaded.
      */
-    override fun hide2() {
+    override fun show() {
         if (adView != null) {
-            show()
+            hide()
         }
         AdView(ApiKeys.getCurrentActivity().application).run {
             adUnitId = unitId
@@ -154,10 +154,10 @@ class AdMobBanner(
     }
 
     /**
-     * The current view is taken at once, so a replacement that hide2 makes before the posted
+     * The current view is taken at once, so a replacement that show makes before the posted
      * destroy and removal run on the UI thread is left alone.
      */
-    override fun show() {
+    override fun hide() {
         LogHelper.debug(TAG, "hideAd() called")
         val shown = adView
         adView = null

@@ -71,7 +71,7 @@ class AppLovinBanner(
    * Creates and loads a new MaxAdView on the UI thread each call, destroying the previous one. The
    * load follows the layout, so the request carries the adaptive flag that sizing sets.
    */
-  override fun hide2() {
+  override fun show() {
     val activity = ApiKeys.getCurrentActivity()
     activity.runOnUiThread {
       val view = MaxAdView(unitId, activity)
@@ -94,7 +94,7 @@ class AppLovinBanner(
    * Tears the banner down on the UI thread: empties the container, destroys the view and clears
    * the reference, so a later layout reports failure until a new view is created.
    */
-  override fun show() {
+  override fun hide() {
     LogHelper.debug(TAG, "hideAd() called")
 
     val activity = ApiKeys.getCurrentActivity()

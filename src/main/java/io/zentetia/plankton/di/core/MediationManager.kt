@@ -84,10 +84,10 @@ class MediationManager @Inject constructor(
     }
 
     fun hideBanner() {
-        bannerAd?.hide2()
+        bannerAd?.show()
     }
 
     fun loadBanner() {
-        bannerAd?.show()
+        bannerAd?.hide()
     }
 }

@@ -86,9 +86,9 @@ class TapsellBannerAd(private val unitId: String) : BannerAdView {
     }
 
     /**
-     * Despite its name, this requests a new 320x50 banner, and the load callback then displays it.
+     * Requests a new 320x50 banner, and the load callback then displays it.
      */
-    override fun hide2() {
+    override fun show() {
         TapsellPlus.requestStandardBannerAd(
             ApiKeys.getCurrentActivity(),
             unitId,
@@ -98,10 +98,10 @@ class TapsellBannerAd(private val unitId: String) : BannerAdView {
     }
 
     /**
-     * Despite its name, this destroys the banner; before any load, responseId and layout may still
+     * Destroys the banner; before any load, responseId and layout may still
      * be null.
      */
-    override fun show() {
+    override fun hide() {
         LogHelper.debug(LOG_TAG, "hide() called")
         TapsellPlus.destroyStandardBanner(ApiKeys.getCurrentActivity(), responseId, layout)
     }

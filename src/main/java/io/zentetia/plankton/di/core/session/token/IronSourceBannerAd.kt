@@ -106,8 +106,8 @@ class IronSourceBannerAd @Inject constructor(
 
     /*--*- Implement BannerAdView -*--------*--------*--------*--------*--------*--------*/
 
-    override fun hide2() {
-        // show() destroys the layout, so a destroyed one is rebuilt before loading again. The game
+    override fun show() {
+        // hide() destroys the layout, so a destroyed one is rebuilt before loading again. The game
         // calls from its own thread, so the view is added on the UI thread.
         if (banner.isDestroyed) {
             banner = createBanner()
@@ -126,7 +126,7 @@ class IronSourceBannerAd @Inject constructor(
      * Destroys the SDK banner first, then removes the views on the UI thread, because view changes
      * must happen there.
      */
-    override fun show() {
+    override fun hide() {
         LogHelper.debug(TAG, "hide() called")
         IronSource.destroyBanner(banner)
         ApiKeys.getCurrentActivity().runOnUiThread {
