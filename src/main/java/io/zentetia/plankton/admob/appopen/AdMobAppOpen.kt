@@ -7,7 +7,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import dagger.Lazy
 import io.zentetia.plankton.ApiKeys
-import io.zentetia.plankton.ads2.ActivityListener
+import io.zentetia.plankton.ads2.AppOpenAdFormat
 import io.zentetia.plankton.di.core.network.AdMobRevenueListener
 import io.zentetia.plankton.events.UnityBridge.AdEvents
 import io.zentetia.plankton.storage.LogHelper
@@ -22,7 +22,7 @@ class AdMobAppOpen(
     private val planktonTargeting: Lazy<TargetingManager>,
     private val unitId: String,
     private val revenueListener: AdMobRevenueListener,
-) : ActivityListener {
+) : AppOpenAdFormat {
     private var appOpenAd: AppOpenAd? = null
 
     companion object {
@@ -51,7 +51,7 @@ class AdMobAppOpen(
                     "AppOpen",
                     appOpenAd?.responseInfo
                 )
-                // The ad is dropped as soon as it is shown, so the next onDismiss starts a fresh
+                // The ad is dropped as soon as it is shown, so the next load call starts a fresh
                 // load instead of reporting this one as loaded.
                 appOpenAd = null
             }
@@ -67,10 +67,10 @@ class AdMobAppOpen(
     }
 
     /**
-     * Despite the name, this is the load entry point; with an ad already held it only reports it
+     * Starts a load; with an ad already held it only reports it
      * as loaded again and never requests a duplicate.
      */
-    override fun onDismiss() {
+    override fun load() {
         if (appOpenAd != null) {
             AdEvents.notifyAdLoaded("AppOpen")
             return
@@ -88,7 +88,7 @@ class AdMobAppOpen(
             }
         }
         // AppOpenAd.load is posted to the UI thread; the ad is stored only once the callback
-        // fires, so attachTo before then reports ad_null.
+        // fires, so show before then reports ad_null.
         ApiKeys.getCurrentActivity().runOnUiThread {
             AppOpenAd.load(
                 ApiKeys.getCurrentActivity().application,
@@ -103,7 +103,7 @@ class AdMobAppOpen(
     /**
      * Shows only an ad already loaded; nothing is loaded here when none is held.
      */
-    override fun attachTo(activity: Activity) {
+    override fun show(activity: Activity) {
         // Show app open immediately.
         if (appOpenAd != null) {
             activity.runOnUiThread {

@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxRewardedAd
 import io.zentetia.plankton.ApiKeys
 import io.zentetia.plankton.ads.applovin.AppLovinRevenueListener
-import io.zentetia.plankton.ads2.RewardCallback
+import io.zentetia.plankton.ads2.RewardedAdFormat
 import io.zentetia.plankton.analytics.Analytics
 import io.zentetia.plankton.events.UnityBridge
 import io.zentetia.plankton.storage.LogHelper
@@ -21,14 +21,14 @@ class AppLovinRewardedAd(
     private val unitId: String,
     private val revenueListener: AppLovinRevenueListener,
     private val planktonAnalytics: Analytics
-) : RewardCallback {
+) : RewardedAdFormat {
 
     companion object {
         private const val TAG = "AppLovinRewarded"
     }
 
     /**
-     * Set on every onReward call and read by each analytics dispatch, so events from the listener
+     * Set on every show call and read by each analytics dispatch, so events from the listener
      * carry the placement of the most recent show request, or the empty initial value if none was
      * made.
      */
@@ -53,7 +53,7 @@ class AppLovinRewardedAd(
      * Builds a fresh instance on the UI thread and starts loading it, with the listener and
      * revenue listener attached before loadAd so no callback is missed.
      */
-    override fun onCancel() {
+    override fun load() {
         val activity = ApiKeys.getCurrentActivity()
         activity.runOnUiThread {
             rewardedAd = MaxRewardedAd.getInstance(unitId, activity)
@@ -65,7 +65,7 @@ class AppLovinRewardedAd(
         }
     }
 
-    override fun onReward(activity: Activity, placement: String) {
+    override fun show(activity: Activity, placement: String) {
         this.placement = placement
         // Only a loaded, unconsumed ad is shown. A null reference, before the first load or after
         // a display, goes to the failure branch.
@@ -76,7 +76,7 @@ class AppLovinRewardedAd(
             LogHelper.debug(TAG, "The rewarded ad is not loaded yet")
             dispatchAvailable(false)
             // A show request on an unready ad gets a failed-to-show event and never starts a load
-            // here, so a new load has to come from onCancel.
+            // here, so a new load has to come from a load call.
             UnityBridge.AdEvents.notifyAdFailedToShow("Rewarded")
         }
     }
@@ -110,7 +110,7 @@ class AppLovinRewardedAd(
             UnityBridge.AdEvents.notifyAdClosed("Rewarded")
         }
 
-        // The reference is kept here, so a later onReward may try this same ad again if it still
+        // The reference is kept here, so a later show may try this same ad again if it still
         // reports ready.
         override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
             dispatchStarted(false)

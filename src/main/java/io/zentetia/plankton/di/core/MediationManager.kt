@@ -1,10 +1,10 @@
 package io.zentetia.plankton.di.core
 
-import io.zentetia.plankton.ads2.ActivityListener
+import io.zentetia.plankton.ads2.AppOpenAdFormat
 import io.zentetia.plankton.ads2.BannerAdView
-import io.zentetia.plankton.ads2.PurchaseCallback
-import io.zentetia.plankton.ads2.RewardCallback
-import io.zentetia.plankton.ads2.ShareCallback
+import io.zentetia.plankton.ads2.RewardedInterstitialAdFormat
+import io.zentetia.plankton.ads2.RewardedAdFormat
+import io.zentetia.plankton.ads2.InterstitialAdFormat
 import io.zentetia.plankton.ApiKeys
 import io.zentetia.plankton.model.AdConfig
 import javax.inject.Inject
@@ -20,10 +20,10 @@ class MediationManager @Inject constructor(
 
     private val activeProviders = mutableSetOf<MediationProvider>()
     private var bannerAd: BannerAdView? = null
-    private var interstitialAd: ShareCallback? = null
-    private var rewardedAd: RewardCallback? = null
-    private var rewardedInterstitialAd: PurchaseCallback? = null
-    private var appOpenAd: ActivityListener? = null
+    private var interstitialAd: InterstitialAdFormat? = null
+    private var rewardedAd: RewardedAdFormat? = null
+    private var rewardedInterstitialAd: RewardedInterstitialAdFormat? = null
+    private var appOpenAd: AppOpenAdFormat? = null
     init {
         bannerAd = resolveProvider(adConfig.bannerProvider).getBannerAd()
         interstitialAd = resolveProvider(adConfig.interstitialProvider).getInterstitialAd()
@@ -52,35 +52,35 @@ class MediationManager @Inject constructor(
 
     fun showInterstitial(placement: String) {
         // Every call is a no-op when the chosen provider returned null for this format.
-        interstitialAd?.onShare(ApiKeys.getCurrentActivity(), placement)
+        interstitialAd?.show(ApiKeys.getCurrentActivity(), placement)
     }
 
     fun loadAppOpen() {
-        appOpenAd?.onDismiss()
+        appOpenAd?.load()
     }
 
     fun showRewarded(placement: String) {
-        rewardedAd?.onReward(ApiKeys.getCurrentActivity(), placement)
+        rewardedAd?.show(ApiKeys.getCurrentActivity(), placement)
     }
 
     fun loadInterstitial() {
-        interstitialAd?.onCancel()
+        interstitialAd?.load()
     }
 
     fun showRewardedInterstitial(placement: String) {
-        rewardedInterstitialAd?.onPurchase(ApiKeys.getCurrentActivity(), placement)
+        rewardedInterstitialAd?.show(ApiKeys.getCurrentActivity(), placement)
     }
 
     fun loadRewarded() {
-        rewardedAd?.onCancel()
+        rewardedAd?.load()
     }
 
     fun loadRewardedInterstitial() {
-        rewardedInterstitialAd?.onCancel()
+        rewardedInterstitialAd?.load()
     }
 
     fun showAppOpen() {
-        appOpenAd?.attachTo(ApiKeys.getCurrentActivity())
+        appOpenAd?.show(ApiKeys.getCurrentActivity())
     }
 
     fun hideBanner() {

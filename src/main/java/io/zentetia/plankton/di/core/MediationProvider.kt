@@ -1,10 +1,10 @@
 package io.zentetia.plankton.di.core
 
-import io.zentetia.plankton.ads2.ActivityListener
+import io.zentetia.plankton.ads2.AppOpenAdFormat
 import io.zentetia.plankton.ads2.BannerAdView
-import io.zentetia.plankton.ads2.PurchaseCallback
-import io.zentetia.plankton.ads2.RewardCallback
-import io.zentetia.plankton.ads2.ShareCallback
+import io.zentetia.plankton.ads2.RewardedInterstitialAdFormat
+import io.zentetia.plankton.ads2.RewardedAdFormat
+import io.zentetia.plankton.ads2.InterstitialAdFormat
 
 /**
  * Rewarded interstitial and app-open default to null, so providers lacking those formats need not
@@ -13,12 +13,12 @@ import io.zentetia.plankton.ads2.ShareCallback
 interface MediationProvider {
     fun initialize()
 
-    fun getInterstitialAd(): ShareCallback?
+    fun getInterstitialAd(): InterstitialAdFormat?
 
     fun getBannerAd(): BannerAdView?
-    fun getRewardedInterstitialAd(): PurchaseCallback? = null
+    fun getRewardedInterstitialAd(): RewardedInterstitialAdFormat? = null
 
-    fun getAppOpenAd(): ActivityListener? = null
+    fun getAppOpenAd(): AppOpenAdFormat? = null
 
-    fun getRewardedAd(): RewardCallback?
+    fun getRewardedAd(): RewardedAdFormat?
 }

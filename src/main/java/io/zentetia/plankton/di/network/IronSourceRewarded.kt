@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.model.Placement
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener
-import io.zentetia.plankton.ads2.RewardCallback
+import io.zentetia.plankton.ads2.RewardedAdFormat
 import io.zentetia.plankton.model.AdConfig
 import io.zentetia.plankton.callback.ActivityCallback
 import io.zentetia.plankton.storage.LogHelper
@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 class IronSourceRewarded @Inject constructor(
     private val adConfig: AdConfig,
-) : RewardCallback {
+) : RewardedAdFormat {
     /**
      * Guards initSdk so only the first tracked activity pause initializes the rewarded SDK, and
      * only once.
@@ -49,7 +49,7 @@ class IronSourceRewarded @Inject constructor(
         IronSource.setRewardedVideoListener(RewardedListener())
     }
 
-    override fun onReward(
+    override fun show(
         activity: Activity,
         placement: String,
     ) {
@@ -64,7 +64,7 @@ class IronSourceRewarded @Inject constructor(
         }
     }
 
-    override fun onCancel() {
+    override fun load() {
         // No action needed for cancel
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.InterstitialListener
-import io.zentetia.plankton.ads2.ShareCallback
+import io.zentetia.plankton.ads2.InterstitialAdFormat
 import io.zentetia.plankton.model.AdConfig
 import io.zentetia.plankton.callback.ActivityCallback
 import io.zentetia.plankton.storage.LogHelper
@@ -17,11 +17,11 @@ import javax.inject.Inject
  * IronSource interstitial implementation that mirrors [IronSourceRewarded] behavior:
  * - Lazy init on first tracked activity pause
  * - Register listener and call IronSource.init with INTERSTITIAL ad unit
- * - On onShare: if ready show, otherwise fail to show and notify Unity
+ * - On show: if ready show, otherwise fail to show and notify Unity
  */
 class IronSourceInterstitial @Inject constructor(
     private val adConfig: AdConfig,
-) : ShareCallback {
+) : InterstitialAdFormat {
     /**
      * Set once by the first pause that wins compareAndSet, so the SDK is initialized at most once
      * per instance even if several activities pause.
@@ -55,7 +55,7 @@ class IronSourceInterstitial @Inject constructor(
         IronSource.setInterstitialListener(InterstitialListener2())
     }
 
-    override fun onShare(
+    override fun show(
         activity: Activity,
         placement: String,
     ) {
@@ -75,7 +75,7 @@ class IronSourceInterstitial @Inject constructor(
      * Cancelling requests the next interstitial load, whose result arrives through
      * InterstitialListener2.
      */
-    override fun onCancel() {
+    override fun load() {
         IronSource.loadInterstitial()
     }
 

@@ -2,7 +2,7 @@ package io.zentetia.plankton.tapsell.interstitial
 
 import android.app.Activity
 import io.zentetia.plankton.ApiKeys
-import io.zentetia.plankton.ads2.ShareCallback
+import io.zentetia.plankton.ads2.InterstitialAdFormat
 import io.zentetia.plankton.events.UnityBridge
 import io.zentetia.plankton.storage.LogHelper
 import ir.tapsell.plus.AdRequestCallback
@@ -12,9 +12,9 @@ import ir.tapsell.plus.model.TapsellPlusAdModel
 import ir.tapsell.plus.model.TapsellPlusErrorModel
 
 /**
- * Interstitial adapter for the TapsellPlus SDK: onCancel loads an ad and onShare shows it.
+ * Interstitial adapter for the TapsellPlus SDK: load requests an ad and show shows it.
  */
-class TapsellInterstitialAd(private val unitId: String) : ShareCallback {
+class TapsellInterstitialAd(private val unitId: String) : InterstitialAdFormat {
     private var responseId: String? = null
 
     companion object {
@@ -60,7 +60,7 @@ class TapsellInterstitialAd(private val unitId: String) : ShareCallback {
     /**
      * Requests a new interstitial; the result arrives through loadCallback, not as a return value.
      */
-    override fun onCancel() {
+    override fun load() {
         TapsellPlus.requestInterstitialAd(
             ApiKeys.getCurrentActivity(),
             unitId,
@@ -71,7 +71,7 @@ class TapsellInterstitialAd(private val unitId: String) : ShareCallback {
     /**
      * The passed activity and placement go unused; the ad is shown in the current activity.
      */
-    override fun onShare(activity: Activity, placement: String) {
+    override fun show(activity: Activity, placement: String) {
         if (responseId != null) {
             TapsellPlus.showInterstitialAd(
                 ApiKeys.getCurrentActivity(),

@@ -2,7 +2,7 @@ package io.zentetia.plankton.tapsell.rewarded
 
 import android.app.Activity
 import io.zentetia.plankton.ApiKeys
-import io.zentetia.plankton.ads2.RewardCallback
+import io.zentetia.plankton.ads2.RewardedAdFormat
 import io.zentetia.plankton.events.UnityBridge
 import io.zentetia.plankton.storage.LogHelper
 import ir.tapsell.plus.AdRequestCallback
@@ -12,9 +12,9 @@ import ir.tapsell.plus.model.TapsellPlusAdModel
 import ir.tapsell.plus.model.TapsellPlusErrorModel
 
 /**
- * Rewarded video adapter for the TapsellPlus SDK: onCancel loads an ad and onReward shows it.
+ * Rewarded video adapter for the TapsellPlus SDK: load requests an ad and show shows it.
  */
-class TapsellRewardedAd(private val unitId: String) : RewardCallback {
+class TapsellRewardedAd(private val unitId: String) : RewardedAdFormat {
     private var responseId: String? = null
 
     companion object {
@@ -66,7 +66,7 @@ class TapsellRewardedAd(private val unitId: String) : RewardCallback {
     /**
      * Requests a new rewarded video; the result arrives through loadCallback.
      */
-    override fun onCancel() {
+    override fun load() {
         TapsellPlus.requestRewardedVideoAd(
             ApiKeys.getCurrentActivity(),
             unitId,
@@ -77,7 +77,7 @@ class TapsellRewardedAd(private val unitId: String) : RewardCallback {
     /**
      * The passed activity and placement go unused; the ad is shown in the current activity.
      */
-    override fun onReward(activity: Activity, placement: String) {
+    override fun show(activity: Activity, placement: String) {
         if (responseId != null) {
             TapsellPlus.showRewardedVideoAd(
                 ApiKeys.getCurrentActivity(),

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.safedk.android.internal.special.SpecialsBridge
 import dagger.Lazy
 import io.zentetia.plankton.ApiKeys
-import io.zentetia.plankton.ads2.ShareCallback
+import io.zentetia.plankton.ads2.InterstitialAdFormat
 import io.zentetia.plankton.di.core.network.AdMobRevenueListener
 import io.zentetia.plankton.analytics.Analytics
 import io.zentetia.plankton.events.UnityBridge
@@ -25,14 +25,14 @@ class AdMobInterstitial(
   private val unitId : String,
   private val revenueListener : AdMobRevenueListener,
   private val planktonAnalytics : Analytics,
-) : ShareCallback {
+) : InterstitialAdFormat {
   /**
    * Holds at most one loaded ad at a time; set on a successful load and cleared once it shows or a
    * load fails, so a null value means nothing is ready to show.
    */
   private var interstitialAd : InterstitialAd? = null
   /**
-   * Last placement passed to onShare; every analytics report below reads it, so show callbacks
+   * Last placement passed to show; every analytics report below reads it, so show callbacks
    * report against the most recent call.
    */
   private var placement = ""
@@ -80,8 +80,8 @@ class AdMobInterstitial(
         reportStarted(true)
         reportWatch()
         UnityBridge.AdEvents.notifyAdShowedWithInfo("Interstitial", interstitialAd?.responseInfo)
-        // An interstitial shows only once, so the reference is dropped here and onShare reports
-        // "ad_null" until onCancel loads a new one.
+        // An interstitial shows only once, so the reference is dropped here and show reports
+        // "ad_null" until load fetches a new one.
         interstitialAd = null
       }
     }
@@ -90,7 +90,7 @@ class AdMobInterstitial(
   /**
    * Starts a new ad load; it is not triggered automatically after a show or a failure.
    */
-  override fun onCancel() {
+  override fun load() {
     val interstitialAdLoadCallback = object : InterstitialAdLoadCallback() {
       override fun onAdLoaded(ad: InterstitialAd) {
         interstitialAd = ad
@@ -108,7 +108,7 @@ class AdMobInterstitial(
       }
     }
     // The ad SDK load call is made on the UI thread of the shared activity, whichever thread
-    // invoked onCancel.
+    // invoked load.
     ApiKeys.getCurrentActivity().runOnUiThread {
       InterstitialAd.load(
         ApiKeys.getCurrentActivity(),
@@ -119,7 +119,7 @@ class AdMobInterstitial(
     }
   }
 
-  override fun onShare(activity: Activity, placement: String) {
+  override fun show(activity: Activity, placement: String) {
     this.placement = placement
     // Checked before hopping threads; the safe let below covers the ad being cleared before the
     // posted block runs.

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.safedk.android.internal.special.SpecialsBridge
 import dagger.Lazy
 import io.zentetia.plankton.ApiKeys
-import io.zentetia.plankton.ads2.RewardCallback
+import io.zentetia.plankton.ads2.RewardedAdFormat
 import io.zentetia.plankton.di.core.network.AdMobRevenueListener
 import io.zentetia.plankton.analytics.Analytics
 import io.zentetia.plankton.events.UnityBridge
@@ -25,14 +25,14 @@ class AdMobRewarded(
   private val unitId : String,
   private val revenueListener : AdMobRevenueListener,
   private val planktonAnalytics : Analytics,
-) : RewardCallback {
+) : RewardedAdFormat {
   /**
    * Holds at most one loaded ad; null means nothing is ready, and it is cleared once the ad shows
    * or a load fails.
    */
   private var rewardedAd : RewardedAd? = null
   /**
-   * Last placement passed to onReward, read by every analytics report including later show
+   * Last placement passed to show, read by every analytics report including later show
    * callbacks.
    */
   private var placement = ""
@@ -75,14 +75,14 @@ class AdMobRewarded(
         reportStarted(true)
         reportWatch()
         UnityBridge.AdEvents.notifyAdShowedWithInfo("Rewarded", rewardedAd?.responseInfo)
-        // A rewarded ad shows only once; onReward fails with "ad_null" until onCancel loads
+        // A rewarded ad shows only once; show fails with "ad_null" until load fetches
         // another.
         rewardedAd = null
       }
     }
   }
 
-  override fun onCancel() {
+  override fun load() {
     val rewardedAdLoadCallback = object : RewardedAdLoadCallback() {
       override fun onAdLoaded(ad: RewardedAd) {
         rewardedAd = ad
@@ -110,7 +110,7 @@ class AdMobRewarded(
     }
   }
 
-  override fun onReward(activity: Activity, placement: String) {
+  override fun show(activity: Activity, placement: String) {
     this.placement = placement
     if (rewardedAd != null) {
       // Availability is reported inside the posted block here, unlike the interstitial, which

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 import dagger.Lazy
 import io.zentetia.plankton.ApiKeys
-import io.zentetia.plankton.ads2.PurchaseCallback
+import io.zentetia.plankton.ads2.RewardedInterstitialAdFormat
 import io.zentetia.plankton.di.core.network.AdMobRevenueListener
 import io.zentetia.plankton.events.UnityBridge
 import io.zentetia.plankton.model.AdType
@@ -18,13 +18,13 @@ import io.zentetia.plankton.storage.LogHelper
 import io.zentetia.plankton.targeting.TargetingManager
 
 /**
- * @Description: AdMob Rewarded Interstitial implementation of [PurchaseCallback].
+ * @Description: AdMob Rewarded Interstitial implementation of [RewardedInterstitialAdFormat].
  */
 class AdMobRewardedInterstitial(
   private val planktonTargeting: Lazy<TargetingManager>,
   private val unitId: String,
   private val revenueListener: AdMobRevenueListener
-) : PurchaseCallback {
+) : RewardedInterstitialAdFormat {
 
   /**
    * Holds the loaded ad until it is shown; reset to null on show and on load failure, so each
@@ -32,7 +32,7 @@ class AdMobRewardedInterstitial(
    */
   private var rewardedAd: RewardedInterstitialAd? = null
 
-  override fun onCancel() {
+  override fun load() {
     val loadCallback = object : RewardedInterstitialAdLoadCallback() {
       override fun onAdLoaded(ad: RewardedInterstitialAd) {
         // Callbacks are attached right after the ad is stored, because registerCallbacks works on
@@ -60,7 +60,7 @@ class AdMobRewardedInterstitial(
     }
   }
 
-  override fun onPurchase(activity: Activity, placement: String) {
+  override fun show(activity: Activity, placement: String) {
     // When nothing is loaded, the show request is answered at once with a failure ("ad_null")
     // instead of starting a load, so the caller has to trigger loading separately.
     if (rewardedAd != null) {

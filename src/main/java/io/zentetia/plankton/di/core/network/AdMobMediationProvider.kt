@@ -10,8 +10,8 @@ import io.zentetia.plankton.ads.admob.interstitial.AdMobInterstitial
 import io.zentetia.plankton.ads.admob.rewarded.AdMobRewarded
 import io.zentetia.plankton.ads.admob.rewarded2.AdMobRewardedInterstitial
 import io.zentetia.plankton.ads.max.adapter.MaxAdapterInitializer
-import io.zentetia.plankton.ads2.ActivityListener
-import io.zentetia.plankton.ads2.PurchaseCallback
+import io.zentetia.plankton.ads2.AppOpenAdFormat
+import io.zentetia.plankton.ads2.RewardedInterstitialAdFormat
 import io.zentetia.plankton.admob.appopen.AdMobAppOpen
 import io.zentetia.plankton.admob.banner.AdMobBanner
 import io.zentetia.plankton.di.core.MediationProvider
@@ -54,9 +54,9 @@ class AdMobMediationProvider @Inject constructor(
 
     override fun getBannerAd(): AdMobBanner? = bannerProvider.get()
 
-    override fun getRewardedInterstitialAd(): PurchaseCallback? = rewardedInterstitialProvider.get()
+    override fun getRewardedInterstitialAd(): RewardedInterstitialAdFormat? = rewardedInterstitialProvider.get()
 
-    override fun getAppOpenAd(): ActivityListener? = appOpenProvider.get()
+    override fun getAppOpenAd(): AppOpenAdFormat? = appOpenProvider.get()
 
     override fun getRewardedAd(): AdMobRewarded? = rewardedProvider.get()
 

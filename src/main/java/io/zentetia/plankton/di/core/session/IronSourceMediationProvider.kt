@@ -2,8 +2,8 @@ package io.zentetia.plankton.di.core.session
 
 import dagger.Lazy
 import io.zentetia.plankton.ads2.BannerAdView
-import io.zentetia.plankton.ads2.RewardCallback
-import io.zentetia.plankton.ads2.ShareCallback
+import io.zentetia.plankton.ads2.RewardedAdFormat
+import io.zentetia.plankton.ads2.InterstitialAdFormat
 import io.zentetia.plankton.di.core.MediationProvider
 import io.zentetia.plankton.di.core.session.token.IronSourceBannerAd
 import io.zentetia.plankton.di.network.IronSourceRewarded
@@ -32,7 +32,7 @@ class IronSourceMediationProvider @Inject constructor(
 
     }
 
-    override fun getInterstitialAd(): ShareCallback {
+    override fun getInterstitialAd(): InterstitialAdFormat {
         return interstitial.get()
     }
 
@@ -40,7 +40,7 @@ class IronSourceMediationProvider @Inject constructor(
         return banner.get()
     }
 
-    override fun getRewardedAd(): RewardCallback {
+    override fun getRewardedAd(): RewardedAdFormat {
         return rewarded.get()
     }
 }

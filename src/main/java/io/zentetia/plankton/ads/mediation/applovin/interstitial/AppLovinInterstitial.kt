@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
 import io.zentetia.plankton.ApiKeys
-import io.zentetia.plankton.ads2.ShareCallback
+import io.zentetia.plankton.ads2.InterstitialAdFormat
 import io.zentetia.plankton.ads.applovin.AppLovinRevenueListener
 import io.zentetia.plankton.analytics.Analytics
 import io.zentetia.plankton.events.UnityBridge
@@ -16,7 +16,7 @@ class AppLovinInterstitial(
   private val unitId: String,
   private val revenueListener: AppLovinRevenueListener,
   private val planktonAnalytics: Analytics
-) : ShareCallback {
+) : InterstitialAdFormat {
 
   companion object {
     private const val TAG = "AppLovinInterstitial"
@@ -35,8 +35,8 @@ class AppLovinInterstitial(
       trackAdWatch()
       UnityBridge.AdEvents.notifyAdShowed("Interstitial", ad.networkName, null)
 
-      // The reference is dropped once displayed, so the same ad is never shown twice and onShare
-      // reports not ready until onCancel loads a new one.
+      // The reference is dropped once displayed, so the same ad is never shown twice and show
+      // reports not ready until load fetches a new one.
       interstitialAd = null
     }
 
@@ -86,7 +86,7 @@ class AppLovinInterstitial(
    * Builds and starts loading a fresh interstitial on the UI thread; the new instance replaces any
    * previous one, which is destroyed. One already displayed was dropped then and is not touched.
    */
-  override fun onCancel() {
+  override fun load() {
     val activity = ApiKeys.getCurrentActivity()
     activity.runOnUiThread {
       val ad = MaxInterstitialAd(unitId, activity).also {
@@ -99,7 +99,7 @@ class AppLovinInterstitial(
     }
   }
 
-  override fun onShare(activity: Activity, placement: String) {
+  override fun show(activity: Activity, placement: String) {
     // Stored before showing so the analytics calls from the listener callbacks report this
     // placement.
     this.placement = placement

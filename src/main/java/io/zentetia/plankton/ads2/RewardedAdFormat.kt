@@ -3,9 +3,9 @@ package io.zentetia.plankton.ads2
 import android.app.Activity
 
 /**
- * Lets the host show a rewarded ad for a placement, or react when the user declines.
+ * A rewarded ad of one network: load fetches an ad and show presents it for a placement.
  */
-interface RewardCallback {
+interface RewardedAdFormat {
 
     /**
      * Tell the plugin to start showing the rewarded ad
@@ -13,10 +13,10 @@ interface RewardCallback {
      * @param activity The activity
      * @param placement The placement
      */
-    fun onReward(activity: Activity, placement: String)
+    fun show(activity: Activity, placement: String)
 
     /**
-     * What to do if the user cancels to watch
+     * Load the next rewarded ad
      */
-    fun onCancel()
+    fun load()
 }
