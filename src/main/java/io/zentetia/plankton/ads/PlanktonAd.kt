@@ -39,7 +39,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
         private var loadAppOpenAnnotation: Annotation? = null
         private var showAppOpenAnnotation: Annotation? = null
 
-        /** AspectJ JoinPoint 정적 정보 */
+        /** AspectJ JoinPoint static parts */
         private lateinit var initializeJoinPoint: JoinPoint.StaticPart
         private lateinit var showBannerJoinPoint: JoinPoint.StaticPart
         private lateinit var hideBannerJoinPoint: JoinPoint.StaticPart
@@ -243,7 +243,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
             )
         }
 
-        /** 원래 메서드 본문 */
+        /** Method bodies, run by the advice below once the dependency check passes */
         private fun dispatchShowInterstitialWithPlacement(
             planktonAd: PlanktonAd,
             placement: String,
@@ -1237,7 +1237,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
         }
     }
 
-    /** AspectJ JoinPoint 메서드 */
+    /** AspectJ JoinPoint method */
     @RequiresDependency(
         message = "AppOpen",
         methodName = "OnAdFailedToLoad",
@@ -1271,7 +1271,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
         )
     }
 
-    /** AspectJ JoinPoint 메서드 */
+    /** AspectJ JoinPoint method */
     @RequiresDependency(
         message = "Banner",
         methodName = "OnAdFailedToShow",
@@ -1300,7 +1300,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
         )
     }
 
-    /** AspectJ JoinPoint 메서드 */
+    /** AspectJ JoinPoint method */
     @RequiresDependency(
         message = "Interstitial",
         methodName = "OnAdFailedToShow",
@@ -1329,7 +1329,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
         )
     }
 
-    /** AspectJ JoinPoint 메서드 */
+    /** AspectJ JoinPoint method */
     @RequiresDependency(
         message = "Rewarded",
         methodName = "OnAdFailedToShow",
@@ -1357,7 +1357,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
         )
     }
 
-    /** AspectJ JoinPoint 메서드 */
+    /** AspectJ JoinPoint method */
     @RequiresDependency(
         message = "AppOpen",
         methodName = "OnAdFailedToShow",
@@ -1411,7 +1411,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
         )
     }
 
-    /** AspectJ JoinPoint 메서드 */
+    /** AspectJ JoinPoint method */
     @RequiresDependency(type = DependencyType.Ad)
     fun hideBannerAd() {
         val joinPoint = Factory.makeJP(hideBannerJoinPoint, this, this)
@@ -1432,7 +1432,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
         )
     }
 
-    /** AspectJ JoinPoint 메서드 */
+    /** AspectJ JoinPoint method */
     @RequiresDependency(
         message = "Interstitial",
         methodName = "OnAdFailedToShow",
@@ -1465,7 +1465,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
         )
     }
 
-    /** AspectJ JoinPoint 메서드 */
+    /** AspectJ JoinPoint method */
     @RequiresDependency(
         message = "Rewarditial",
         methodName = "OnAdFailedToShow",
@@ -1499,7 +1499,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
         )
     }
 
-    /** AspectJ JoinPoint 메서드 */
+    /** AspectJ JoinPoint method */
     @RequiresDependency(
         message = "Rewarded",
         methodName = "OnAdFailedToShow",
@@ -1528,7 +1528,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
         )
     }
 
-    /** AspectJ JoinPoint 메서드 */
+    /** AspectJ JoinPoint method */
     @RequiresDependency(
         message = "Interstitial",
         methodName = "OnAdFailedToLoad",
@@ -1553,7 +1553,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
         )
     }
 
-    /** AspectJ JoinPoint 메서드 */
+    /** AspectJ JoinPoint method */
     @RequiresDependency(
         message = "Rewarded",
         methodName = "OnAdFailedToLoad",
@@ -1578,7 +1578,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
         )
     }
 
-    /** AspectJ JoinPoint 메서드 */
+    /** AspectJ JoinPoint method */
     @RequiresDependency(
         message = "Rewarditial",
         methodName = "OnAdFailedToLoad",
