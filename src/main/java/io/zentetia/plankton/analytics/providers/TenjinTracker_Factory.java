@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * Dagger factory for TenjinTracker that needs only a Context.
  */
 @DaggerGenerated
-public final class StorageFactory implements Factory<TenjinTracker> {
+public final class TenjinTracker_Factory implements Factory<TenjinTracker> {
   private final Provider<Context> contextProvider;
 
-  public StorageFactory(final Provider<Context> contextProvider) {
+  public TenjinTracker_Factory(final Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,8 +22,8 @@ public final class StorageFactory implements Factory<TenjinTracker> {
     return new TenjinTracker(context);
   }
 
-  public static StorageFactory create(final Provider<Context> contextProvider) {
-    return new StorageFactory(contextProvider);
+  public static TenjinTracker_Factory create(final Provider<Context> contextProvider) {
+    return new TenjinTracker_Factory(contextProvider);
   }
 
   @Override

@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * Dagger factory for AppsFlyerTracker that needs only a Context.
  */
 @DaggerGenerated
-public final class ContextFactory implements Factory<AppsFlyerTracker> {
+public final class AppsFlyerTracker_Factory implements Factory<AppsFlyerTracker> {
   private final Provider<Context> contextProvider;
 
-  public ContextFactory(final Provider<Context> contextProvider) {
+  public AppsFlyerTracker_Factory(final Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,8 +22,8 @@ public final class ContextFactory implements Factory<AppsFlyerTracker> {
     return new AppsFlyerTracker(context);
   }
 
-  public static ContextFactory create(final Provider<Context> contextProvider) {
-    return new ContextFactory(contextProvider);
+  public static AppsFlyerTracker_Factory create(final Provider<Context> contextProvider) {
+    return new AppsFlyerTracker_Factory(contextProvider);
   }
 
   @Override

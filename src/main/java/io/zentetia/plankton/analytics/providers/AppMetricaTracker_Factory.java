@@ -13,15 +13,15 @@ import javax.inject.Provider;
  * Dagger factory for AppMetricaTracker, which needs a Context and a RuntimeInfoManager.
  */
 @DaggerGenerated
-public final class ClientFactory implements Factory<AppMetricaTracker> {
+public final class AppMetricaTracker_Factory implements Factory<AppMetricaTracker> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<RuntimeInfoManager> clockProvider;
+  private final Provider<RuntimeInfoManager> runtimeInfoManagerProvider;
 
-  public ClientFactory(final Provider<Context> contextProvider,
-      final Provider<RuntimeInfoManager> clockProvider) {
+  public AppMetricaTracker_Factory(final Provider<Context> contextProvider,
+      final Provider<RuntimeInfoManager> runtimeInfoManagerProvider) {
     this.contextProvider = contextProvider;
-    this.clockProvider = clockProvider;
+    this.runtimeInfoManagerProvider = runtimeInfoManagerProvider;
   }
 
   public static AppMetricaTracker newInstance(final Context context,
@@ -29,14 +29,14 @@ public final class ClientFactory implements Factory<AppMetricaTracker> {
     return new AppMetricaTracker(context, runtimeInfoManager);
   }
 
-  public static ClientFactory create(final Provider<Context> contextProvider,
-      final Provider<RuntimeInfoManager> clockProvider) {
-    return new ClientFactory(contextProvider, clockProvider);
+  public static AppMetricaTracker_Factory create(final Provider<Context> contextProvider,
+      final Provider<RuntimeInfoManager> runtimeInfoManagerProvider) {
+    return new AppMetricaTracker_Factory(contextProvider, runtimeInfoManagerProvider);
   }
 
   @Override
   public AppMetricaTracker get() {
     // Both dependencies are resolved on every call, and each call yields a new AppMetricaTracker.
-    return newInstance(contextProvider.get(), clockProvider.get());
+    return newInstance(contextProvider.get(), runtimeInfoManagerProvider.get());
   }
 }

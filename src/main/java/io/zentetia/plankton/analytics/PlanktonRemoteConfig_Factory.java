@@ -4,14 +4,14 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 @DaggerGenerated
-public final class SingletonProviderFactory implements Factory<PlanktonRemoteConfig> {
+public final class PlanktonRemoteConfig_Factory implements Factory<PlanktonRemoteConfig> {
   @Override
   public PlanktonRemoteConfig get() {
     // Even though the factory is shared, each get() call returns a new PlanktonRemoteConfig.
     return newInstance();
   }
 
-  public static SingletonProviderFactory create() {
+  public static PlanktonRemoteConfig_Factory create() {
     // The factory itself has no state, so one shared instance from the holder serves every caller.
     return SingletonHolder.getInstance();
   }
@@ -25,12 +25,12 @@ public final class SingletonProviderFactory implements Factory<PlanktonRemoteCon
    * makes thread-safe.
    */
   public static final class SingletonHolder {
-    private static final SingletonProviderFactory INSTANCE = new SingletonProviderFactory();
+    private static final PlanktonRemoteConfig_Factory INSTANCE = new PlanktonRemoteConfig_Factory();
 
     private SingletonHolder() {
     }
 
-    public static SingletonProviderFactory getInstance() {
+    public static PlanktonRemoteConfig_Factory getInstance() {
       return INSTANCE;
     }
   }

@@ -11,25 +11,25 @@ import javax.inject.Provider;
  * Dagger factory for FirebaseAnalyticsProvider.
  */
 @DaggerGenerated
-public final class HandlerFactory implements Factory<FirebaseAnalyticsProvider> {
-  private final Provider<AnalyticsHelper> coreProvider;
+public final class FirebaseAnalyticsProvider_Factory implements Factory<FirebaseAnalyticsProvider> {
+  private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
-  public HandlerFactory(final Provider<AnalyticsHelper> coreProvider) {
-    this.coreProvider = coreProvider;
+  public FirebaseAnalyticsProvider_Factory(final Provider<AnalyticsHelper> analyticsHelperProvider) {
+    this.analyticsHelperProvider = analyticsHelperProvider;
   }
 
   public static FirebaseAnalyticsProvider newInstance(final AnalyticsHelper analyticsHelper) {
     return new FirebaseAnalyticsProvider(analyticsHelper);
   }
 
-  public static HandlerFactory create(final Provider<AnalyticsHelper> coreProvider) {
-    return new HandlerFactory(coreProvider);
+  public static FirebaseAnalyticsProvider_Factory create(final Provider<AnalyticsHelper> analyticsHelperProvider) {
+    return new FirebaseAnalyticsProvider_Factory(analyticsHelperProvider);
   }
 
   @Override
   public FirebaseAnalyticsProvider get() {
     // AnalyticsHelper is resolved eagerly here, so building FirebaseAnalyticsProvider also builds
     // the helper if it is not already scoped.
-    return newInstance(coreProvider.get());
+    return newInstance(analyticsHelperProvider.get());
   }
 }
