@@ -63,25 +63,25 @@ class Analytics @Inject constructor(
 
     fun adShowSuccess(adType: String, placement: String) {
         trackers.forEach {
-            it.logFlowEvent(adType, placement)
+            it.logAdShowSuccess(adType, placement)
         }
     }
 
     fun adsAvailable(adType: String, placement: String, isLoaded: Boolean) {
         trackers.forEach {
-            it.logAdStarted(adType, placement, isLoaded)
+            it.logAdsAvailable(adType, placement, isLoaded)
         }
     }
 
     fun adsStarted(adType: String, placement: String, isStarted: Boolean) {
         trackers.forEach {
-            it.logAdClosed(adType, placement, isStarted)
+            it.logAdsStarted(adType, placement, isStarted)
         }
     }
 
     fun adsWatch(adType: String, placement: String) {
         trackers.forEach {
-            it.logAdEvent(adType, placement)
+            it.logAdsWatched(adType, placement)
         }
     }
 

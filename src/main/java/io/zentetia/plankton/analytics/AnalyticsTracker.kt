@@ -50,7 +50,7 @@ interface AnalyticsTracker {
      * Log level end event
      */
     @Throws(IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class)
-    fun logLevelEnd(levelId: Long, levelName: String, success: String, score: Int) {}
+    fun logLevelEnd(levelId: Long, levelName: String, success: String, progress: Int) {}
 
     /**
      * Log virtual currency spending event
@@ -90,34 +90,35 @@ interface AnalyticsTracker {
     fun logAdFailed(adType: String, placement: String, reason: String) {}
 
     /**
-     * Log the closing of the ad
+     * Log whether the ad started
      * @param adType The type of the ads. E.g. banner, interstitial, rewarded, ...
      * @param placement The placement
-     * @param isCompleted True if the user watches the full ads (for rewarded ads)
+     * @param isStarted True if the ad started
      */
-    fun logAdClosed(adType: String, placement: String, isCompleted: Boolean) {}
+    fun logAdsStarted(adType: String, placement: String, isStarted: Boolean) {}
 
     /**
-     * Log ad entering the view of the player
+     * Log that the ad was watched
      * @param adType The type of the ads. E.g. banner, interstitial, rewarded, ...
      * @param placement The placement
      */
     @Throws(IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class)
-    fun logAdEvent(adType: String, placement: String) {}
+    fun logAdsWatched(adType: String, placement: String) {}
 
     /**
-     * Log ad flow event
+     * Log that the ad was shown
      * @param adType The type of the ads. E.g. banner, interstitial, rewarded, ...
      * @param placement The placement
      */
-    fun logFlowEvent(adType: String, placement: String) {}
+    fun logAdShowSuccess(adType: String, placement: String) {}
 
     /**
-     * Log that an ad is starting
+     * Log whether an ad is available
      * @param adType The type of the ads. E.g. banner, interstitial, rewarded, ...
      * @param placement The placement
+     * @param isAvailable True if the ad is loaded
      */
-    fun logAdStarted(adType: String, placement: String, isCompleted: Boolean) {}
+    fun logAdsAvailable(adType: String, placement: String, isAvailable: Boolean) {}
 
     /**
      * Log event to provider

@@ -128,7 +128,7 @@ constructor(
         levelStartTime = null
     }
 
-    override fun logAdEvent(adType: String, placement: String) {
+    override fun logAdsWatched(adType: String, placement: String) {
         logEvent(
             VIDEO_ADS_WATCH_EVENT, mapOf(
                 AD_TYPE_KEY to adType.lowercase(),
@@ -139,8 +139,7 @@ constructor(
         )
     }
 
-    // Despite the method name, this reports video_ads_started with a start or fail result.
-    override fun logAdClosed(adType: String, placement: String, isStarted: Boolean) {
+    override fun logAdsStarted(adType: String, placement: String, isStarted: Boolean) {
         logEvent(
             VIDEO_ADS_STARTED_EVENT,
             mapOf(
@@ -152,9 +151,7 @@ constructor(
         )
     }
 
-    // Despite the method name, this reports video_ads_available with a success or not_available
-    // result.
-    override fun logAdStarted(adType: String, placement: String, isAvailable: Boolean) {
+    override fun logAdsAvailable(adType: String, placement: String, isAvailable: Boolean) {
         logEvent(
             VIDEO_ADS_AVAILABLE_EVENT, mapOf(
                 AD_TYPE_KEY to adType.lowercase(),

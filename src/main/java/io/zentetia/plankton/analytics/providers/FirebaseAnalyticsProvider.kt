@@ -135,7 +135,7 @@ class FirebaseAnalyticsProvider @Inject constructor(
     }
 
     @RequiresDependency(type = DependencyType.Firebase)
-    override fun logFlowEvent(
+    override fun logAdShowSuccess(
         adType: String,
         placement: String,
     ) {
