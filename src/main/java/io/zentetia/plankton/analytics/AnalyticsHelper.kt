@@ -144,7 +144,7 @@ class AnalyticsHelper @Inject constructor(
      * Check if the dependencies of this analytics are available in the project
      */
     private fun checkDependencies(provider: AnalyticsTracker): Boolean {
-        provider.trackerNames.forEach { dependency ->
+        provider.requiredClassNames.forEach { dependency ->
             if (!ApiKeys.isClassAvailable(dependency)) {
                 LogHelper.warn(
                     TAG,

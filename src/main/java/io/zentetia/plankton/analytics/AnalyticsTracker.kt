@@ -6,7 +6,7 @@ import java.io.Serializable
 import javax.inject.Singleton
 
 /**
- * Methods with empty default bodies are optional; only providerName, trackerNames, isEnabled,
+ * Methods with empty default bodies are optional; only providerName, requiredClassNames, isEnabled,
  * initialize and logEvent must be implemented.
  */
 @Singleton
@@ -20,7 +20,7 @@ interface AnalyticsTracker {
     /**
      * Class names this tracker depends on. If any of them is missing from the project, the provider is not ready.
      */
-    val trackerNames: List<String>
+    val requiredClassNames: List<String>
 
     /**
      * Specify if the provider is enabled

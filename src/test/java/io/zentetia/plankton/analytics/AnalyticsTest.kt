@@ -126,7 +126,7 @@ class AnalyticsTest {
             .get(graph).let { (it as javax.inject.Provider<*>).get() as AnalyticsHelper }
         fun tracker(name: String, classes: List<String>) = object : AnalyticsTracker {
             override val providerName = name
-            override val trackerNames = classes
+            override val requiredClassNames = classes
             override val isEnabled = true
             override fun initialize(config: TrackerConfig?, callback: Task) {}
             override fun logEvent(eventName: String, params: Map<String, Serializable>, withDefaultParams: Boolean) {}

@@ -31,7 +31,7 @@ constructor(
     override val isEnabled: Boolean
         get() = initialized
 
-    override val trackerNames: List<String> = listOf(
+    override val requiredClassNames: List<String> = listOf(
         "com.yandex.metrica.YandexMetricaConfig",
         "com.yandex.metrica.YandexMetrica"
     )
@@ -83,7 +83,7 @@ constructor(
     }
 
     override fun logEvent(
-        eventName: String, params: Map<String, Serializable>, immediate: Boolean
+        eventName: String, params: Map<String, Serializable>, withDefaultParams: Boolean
     ) {
         LogHelper.debug(TAG, "Sending event $eventName")
         YandexMetrica.reportEvent(eventName, params)

@@ -19,7 +19,7 @@ class AppsFlyerTracker @Inject
 constructor(@ApplicationContext private val context: Context) : AnalyticsTracker {
     override val isEnabled: Boolean
         get() = initialized
-    override val trackerNames: List<String> = listOf("com.appsflyer.AppsFlyerLib")
+    override val requiredClassNames: List<String> = listOf("com.appsflyer.AppsFlyerLib")
     override val providerName: String = "AppsFlyer"
 
     override fun initialize(trackerConfig: TrackerConfig?, doneCallback: Task) {
@@ -54,7 +54,7 @@ constructor(@ApplicationContext private val context: Context) : AnalyticsTracker
 
     // Generic events passed to this tracker are dropped.
     override fun logEvent(
-        eventName: String, params: Map<String, Serializable>, immediate: Boolean
+        eventName: String, params: Map<String, Serializable>, withDefaultParams: Boolean
     ) {
         // NOOP. This tracker does not implement generic event.
     }

@@ -35,7 +35,7 @@ class FirebaseAnalyticsProvider @Inject constructor(
 
     override val providerName = "Firebase"
 
-    override val trackerNames: List<String> = firebaseClassNames
+    override val requiredClassNames: List<String> = firebaseClassNames
 
     override var isEnabled = true
 

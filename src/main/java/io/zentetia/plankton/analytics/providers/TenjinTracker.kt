@@ -54,11 +54,11 @@ class TenjinTracker @Inject constructor(
         }
     }
 
-    override fun logEvent(eventName: String, params: Map<String, Serializable>, immediately: Boolean) {
+    override fun logEvent(eventName: String, params: Map<String, Serializable>, withDefaultParams: Boolean) {
         // Events are not forwarded to Tenjin.
     }
 
-    override val trackerNames: List<String> get() = classNames
+    override val requiredClassNames: List<String> get() = classNames
 
     companion object {
         private const val TAG = "TenjinTracker"
