@@ -35,8 +35,7 @@ class PlanktonRemoteConfig @Inject constructor() {
                 if (task.isSuccessful) {
                     val data = JSONObject()
 
-                    val keys = remoteConfig.all
-                    for ((key, value) in keys) {
+                    for ((key, value) in remoteConfig.all) {
                         // Every value is stored as its string form, whatever type it was set as in
                         // the console.
                         data.put(key, value.asString())
