@@ -301,16 +301,16 @@ public final class AppComponentImpl extends SingletonComponent2 {
         return PreferencesProvider.providePreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
     }
     private TapsellBannerAd createTapsellBannerAd() {
-        return AdModule.INSTANCE.provideAppOpenAd(adConfigProvider.get());
+        return AdModule.INSTANCE.provideTapsellBannerAd(adConfigProvider.get());
     }
     private TapsellInterstitialAd createTapsellInterstitialAd() {
-        return AdModule.INSTANCE.provideInterstitialAdSlot(adConfigProvider.get());
+        return AdModule.INSTANCE.provideTapsellInterstitialAd(adConfigProvider.get());
     }
     private TapsellPlusMediationProvider createTapsellPlusMediationProvider() {
         return new TapsellPlusMediationProvider(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule), runtimeInfoManagerProvider.get(), DoubleCheck.lazy(tapsellBannerAdProvider), DoubleCheck.lazy(tapsellInterstitialAdProvider), DoubleCheck.lazy(tapsellRewardedAdProvider));
     }
     private TapsellRewardedAd createTapsellRewardedAd() {
-        return AdModule.INSTANCE.provideMrecAdConfig(adConfigProvider.get());
+        return AdModule.INSTANCE.provideTapsellRewardedAd(adConfigProvider.get());
     }
     private TenjinTracker createLogger() {
         return new TenjinTracker(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
@@ -320,20 +320,20 @@ public final class AppComponentImpl extends SingletonComponent2 {
      * first ad object built also builds the runtime info chain.
      */
     private AdConfig createAdConfig() {
-        return ApiHostProvider.provideApiHost(runtimeInfoManagerProvider.get());
+        return ApiHostProvider.provideAdConfig(runtimeInfoManagerProvider.get());
     }
     /**
      * Each AdMob ad object gets a new AdMobRevenueListener from createAdMobRevenueListener.
      * AppLovin ads instead share a single cached listener (id 38).
      */
     private AdMobAppOpen createAdMobAppOpen() {
-        return AdModule.INSTANCE.provideFullscreenAd(DoubleCheck.lazy(targetingManagerProvider), adConfigProvider.get(), createAdMobRevenueListener());
+        return AdModule.INSTANCE.provideAdMobAppOpen(DoubleCheck.lazy(targetingManagerProvider), adConfigProvider.get(), createAdMobRevenueListener());
     }
     private AdMobBanner createAdMobBanner() {
-        return AdModule.INSTANCE.provideBannerAd(DoubleCheck.lazy(targetingManagerProvider), adConfigProvider.get(), createAdMobRevenueListener());
+        return AdModule.INSTANCE.provideAdMobBanner(DoubleCheck.lazy(targetingManagerProvider), adConfigProvider.get(), createAdMobRevenueListener());
     }
     private AdMobInterstitial createAdMobInterstitial() {
-        return AdModule.INSTANCE.provideRewardedAd(DoubleCheck.lazy(targetingManagerProvider), adConfigProvider.get(), createAdMobRevenueListener(), analyticsProvider.get());
+        return AdModule.INSTANCE.provideAdMobInterstitial(DoubleCheck.lazy(targetingManagerProvider), adConfigProvider.get(), createAdMobRevenueListener(), analyticsProvider.get());
     }
     private AdMobMediationProvider createAdMobMediationProvider() {
         return new AdMobMediationProvider(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule), DoubleCheck.lazy(adMobBannerProvider), DoubleCheck.lazy(adMobInterstitialProvider), DoubleCheck.lazy(adMobRewardedProvider), DoubleCheck.lazy(adMobRewardedInterstitialProvider), DoubleCheck.lazy(adMobAppOpenProvider), maxAdapterInitializerProvider.get());
@@ -345,10 +345,10 @@ public final class AppComponentImpl extends SingletonComponent2 {
         return new AdMobRevenueListener(analyticsProvider.get());
     }
     private AdMobRewarded createAdMobRewarded() {
-        return AdModule.INSTANCE.provideInterstitialVideoAd(DoubleCheck.lazy(targetingManagerProvider), adConfigProvider.get(), createAdMobRevenueListener(), analyticsProvider.get());
+        return AdModule.INSTANCE.provideAdMobRewarded(DoubleCheck.lazy(targetingManagerProvider), adConfigProvider.get(), createAdMobRevenueListener(), analyticsProvider.get());
     }
     private AdMobRewardedInterstitial createAdMobRewardedInterstitial() {
-        return AdModule.INSTANCE.provideMrecAd(DoubleCheck.lazy(targetingManagerProvider), adConfigProvider.get(), createAdMobRevenueListener());
+        return AdModule.INSTANCE.provideAdMobRewardedInterstitial(DoubleCheck.lazy(targetingManagerProvider), adConfigProvider.get(), createAdMobRevenueListener());
     }
     /**
      * The AnalyticsHelper reaches TargetingManager only through a Lazy. TargetingManager needs
@@ -359,10 +359,10 @@ public final class AppComponentImpl extends SingletonComponent2 {
         return new AnalyticsHelper(DoubleCheck.lazy(targetingManagerProvider), runtimeInfoManagerProvider.get());
     }
     private AppLovinBanner createAppLovinBanner() {
-        return AdModule.INSTANCE.provideNativeAd(adConfigProvider.get(), appLovinRevenueListenerProvider.get());
+        return AdModule.INSTANCE.provideAppLovinBanner(adConfigProvider.get(), appLovinRevenueListenerProvider.get());
     }
     private AppLovinInterstitial createAppLovinInterstitial() {
-        return AdModule.INSTANCE.provideNativeBannerAd(adConfigProvider.get(), appLovinRevenueListenerProvider.get(), analyticsProvider.get());
+        return AdModule.INSTANCE.provideAppLovinInterstitial(adConfigProvider.get(), appLovinRevenueListenerProvider.get(), analyticsProvider.get());
     }
     private AppLovinMediationProvider createAppLovinMediationProvider() {
         return new AppLovinMediationProvider(DoubleCheck.lazy(appLovinBannerProvider), DoubleCheck.lazy(appLovinInterstitialProvider), DoubleCheck.lazy(appLovinRewardedProvider));
@@ -371,7 +371,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
         return new AppLovinRevenueListener(analyticsProvider.get());
     }
     private AppLovinRewardedAd createAppLovinRewardedAd() {
-        return AdModule.INSTANCE.provideNativeVideoAd(adConfigProvider.get(), appLovinRevenueListenerProvider.get(), analyticsProvider.get());
+        return AdModule.INSTANCE.provideAppLovinRewardedAd(adConfigProvider.get(), appLovinRevenueListenerProvider.get(), analyticsProvider.get());
     }
     private AppMetricaTracker createAppMetricaTracker() {
         return new AppMetricaTracker(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule), runtimeInfoManagerProvider.get());

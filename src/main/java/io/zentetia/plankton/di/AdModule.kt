@@ -52,7 +52,7 @@ object AdModule {
      */
     @Provides
     @Singleton
-    fun provideFullscreenAd(
+    fun provideAdMobAppOpen(
         planktonTargeting: Lazy<TargetingManager>,
         adConfig: AdConfig,
         revenueListener: AdMobRevenueListener,
@@ -70,7 +70,7 @@ object AdModule {
 
     @Provides
     @Singleton
-    fun provideRewardedAd(
+    fun provideAdMobInterstitial(
         planktonTargeting: Lazy<TargetingManager>,
         adConfig: AdConfig,
         revenueListener: AdMobRevenueListener,
@@ -91,7 +91,7 @@ object AdModule {
 
     @Provides
     @Singleton
-    fun provideNativeAd(
+    fun provideAppLovinBanner(
         adConfig: AdConfig,
         revenueListener: AppLovinRevenueListener
     ): AppLovinBanner? {
@@ -108,7 +108,7 @@ object AdModule {
 
     @Provides
     @Singleton
-    fun provideNativeBannerAd(
+    fun provideAppLovinInterstitial(
         adConfig: AdConfig,
         revenueListener: AppLovinRevenueListener,
         planktonAnalytics: Analytics
@@ -125,7 +125,7 @@ object AdModule {
 
     @Provides
     @Singleton
-    fun provideAppOpenAd(
+    fun provideTapsellBannerAd(
         adConfig: AdConfig,
     ): TapsellBannerAd? {
         return if (adConfig.bannerZoneId.isNullOrEmpty())
@@ -148,7 +148,7 @@ object AdModule {
 
     @Provides
     @Singleton
-    fun provideBannerAd(
+    fun provideAdMobBanner(
         planktonTargeting: Lazy<TargetingManager>,
         adConfig: AdConfig,
         revenueListener: AdMobRevenueListener,
@@ -165,7 +165,7 @@ object AdModule {
 
     @Provides
     @Singleton
-    fun provideInterstitialVideoAd(
+    fun provideAdMobRewarded(
         planktonTargeting: Lazy<TargetingManager>,
         adConfig: AdConfig,
         revenueListener: AdMobRevenueListener,
@@ -186,7 +186,7 @@ object AdModule {
 
     @Provides
     @Singleton
-    fun provideNativeVideoAd(
+    fun provideAppLovinRewardedAd(
         adConfig: AdConfig,
         revenueListener: AppLovinRevenueListener,
         planktonAnalytics: Analytics
@@ -203,7 +203,7 @@ object AdModule {
 
     @Provides
     @Singleton
-    fun provideInterstitialAdSlot(
+    fun provideTapsellInterstitialAd(
         adConfig: AdConfig,
     ): TapsellInterstitialAd? {
         return if (adConfig.interstitialZoneId.isNullOrEmpty())
@@ -214,7 +214,7 @@ object AdModule {
 
     @Provides
     @Singleton
-    fun provideMrecAd(
+    fun provideAdMobRewardedInterstitial(
         planktonTargeting: Lazy<TargetingManager>,
         adConfig: AdConfig,
         revenueListener: AdMobRevenueListener,
@@ -232,7 +232,7 @@ object AdModule {
 
     @Provides
     @Singleton
-    fun provideMrecAdConfig(
+    fun provideTapsellRewardedAd(
         adConfig: AdConfig,
     ): TapsellRewardedAd? {
         return if (adConfig.rewardedZoneId.isNullOrEmpty())

@@ -26,7 +26,7 @@ public final class ApiHostProvider implements Factory<AdConfig> {
 
   @Override
   public AdConfig get() {
-    return provideApiHost(repositoryProvider.get());
+    return provideAdConfig(repositoryProvider.get());
   }
 
   public static ApiHostProvider create(Provider<RuntimeInfoManager> repositoryProvider) {
@@ -35,7 +35,7 @@ public final class ApiHostProvider implements Factory<AdConfig> {
 
   // A null AdConfig from the module throws NullPointerException. The ad providers can therefore
   // rely on a non-null AdConfig argument.
-  public static AdConfig provideApiHost(RuntimeInfoManager repository) {
+  public static AdConfig provideAdConfig(RuntimeInfoManager repository) {
     return Preconditions.checkNotNullFromProvides(AdModule.INSTANCE.provideAdConfig(repository));
   }
 }

@@ -42,7 +42,7 @@ public final class FeatureFiveProvider implements Factory<AdMobRewardedInterstit
   public AdMobRewardedInterstitial get() {
     // TargetingManager is lazy and memoized. AdConfig and the revenue listener are created
     // eagerly.
-    return provideFeatureFive(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get());
+    return provideAdMobRewardedInterstitial(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get());
   }
 
   public static FeatureFiveProvider create(Provider<TargetingManager> eventBusProvider,
@@ -53,8 +53,8 @@ public final class FeatureFiveProvider implements Factory<AdMobRewardedInterstit
 
   // No null check here, so consumers must accept a null AdMobRewardedInterstitial.
   @Nullable
-  public static AdMobRewardedInterstitial provideFeatureFive(Lazy<TargetingManager> eventBus,
+  public static AdMobRewardedInterstitial provideAdMobRewardedInterstitial(Lazy<TargetingManager> eventBus,
       AdConfig apiHost, AdMobRevenueListener featureContext) {
-    return AdModule.INSTANCE.provideMrecAd(eventBus, apiHost, featureContext);
+    return AdModule.INSTANCE.provideAdMobRewardedInterstitial(eventBus, apiHost, featureContext);
   }
 }

@@ -47,7 +47,7 @@ public final class FeatureFourProvider implements Factory<AdMobRewarded> {
   public AdMobRewarded get() {
     // TargetingManager is deferred via DoubleCheck.lazy. The remaining three dependencies are
     // resolved before the call.
-    return provideFeatureFour(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get(), coreConfigProvider.get());
+    return provideAdMobRewarded(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get(), coreConfigProvider.get());
   }
 
   public static FeatureFourProvider create(Provider<TargetingManager> eventBusProvider,
@@ -59,8 +59,8 @@ public final class FeatureFourProvider implements Factory<AdMobRewarded> {
 
   // May return null, which is passed through to injection sites without a check.
   @Nullable
-  public static AdMobRewarded provideFeatureFour(Lazy<TargetingManager> eventBus,
+  public static AdMobRewarded provideAdMobRewarded(Lazy<TargetingManager> eventBus,
       AdConfig apiHost, AdMobRevenueListener featureContext, Analytics coreConfig) {
-    return AdModule.INSTANCE.provideInterstitialVideoAd(eventBus, apiHost, featureContext, coreConfig);
+    return AdModule.INSTANCE.provideAdMobRewarded(eventBus, apiHost, featureContext, coreConfig);
   }
 }

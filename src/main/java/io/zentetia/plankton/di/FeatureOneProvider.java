@@ -42,7 +42,7 @@ public final class FeatureOneProvider implements Factory<AdMobAppOpen> {
   public AdMobAppOpen get() {
     // TargetingManager is wrapped in DoubleCheck.lazy so it is created at most once and only if
     // the module uses it. AdConfig and the revenue listener are resolved eagerly.
-    return provideFeatureOne(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get());
+    return provideAdMobAppOpen(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get());
   }
 
   public static FeatureOneProvider create(Provider<TargetingManager> eventBusProvider,
@@ -53,8 +53,8 @@ public final class FeatureOneProvider implements Factory<AdMobAppOpen> {
 
   // Consumers of this binding must handle null. @Nullable tells the graph the value may be absent.
   @Nullable
-  public static AdMobAppOpen provideFeatureOne(Lazy<TargetingManager> eventBus,
+  public static AdMobAppOpen provideAdMobAppOpen(Lazy<TargetingManager> eventBus,
       AdConfig apiHost, AdMobRevenueListener featureContext) {
-    return AdModule.INSTANCE.provideFullscreenAd(eventBus, apiHost, featureContext);
+    return AdModule.INSTANCE.provideAdMobAppOpen(eventBus, apiHost, featureContext);
   }
 }

@@ -47,7 +47,7 @@ public final class FeatureThreeProvider implements Factory<AdMobInterstitial> {
   public AdMobInterstitial get() {
     // Only TargetingManager is lazy and memoized. AdConfig, the revenue listener and Analytics are
     // built eagerly on every call.
-    return provideFeatureThree(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get(), coreConfigProvider.get());
+    return provideAdMobInterstitial(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get(), coreConfigProvider.get());
   }
 
   public static FeatureThreeProvider create(Provider<TargetingManager> eventBusProvider,
@@ -60,8 +60,8 @@ public final class FeatureThreeProvider implements Factory<AdMobInterstitial> {
   // Result may be null and is not checked. The four arguments must stay in the module method's
   // order.
   @Nullable
-  public static AdMobInterstitial provideFeatureThree(Lazy<TargetingManager> eventBus,
+  public static AdMobInterstitial provideAdMobInterstitial(Lazy<TargetingManager> eventBus,
       AdConfig apiHost, AdMobRevenueListener featureContext, Analytics coreConfig) {
-    return AdModule.INSTANCE.provideRewardedAd(eventBus, apiHost, featureContext, coreConfig);
+    return AdModule.INSTANCE.provideAdMobInterstitial(eventBus, apiHost, featureContext, coreConfig);
   }
 }

@@ -42,7 +42,7 @@ public final class FeatureTwoProvider implements Factory<AdMobBanner> {
   public AdMobBanner get() {
     // TargetingManager is deferred and memoized via DoubleCheck.lazy. The other two dependencies
     // are built before the module is called.
-    return provideFeatureTwo(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get());
+    return provideAdMobBanner(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get());
   }
 
   public static FeatureTwoProvider create(Provider<TargetingManager> eventBusProvider,
@@ -53,8 +53,8 @@ public final class FeatureTwoProvider implements Factory<AdMobBanner> {
 
   // May return null, so injection sites must accept a nullable AdMobBanner.
   @Nullable
-  public static AdMobBanner provideFeatureTwo(Lazy<TargetingManager> eventBus, AdConfig apiHost,
+  public static AdMobBanner provideAdMobBanner(Lazy<TargetingManager> eventBus, AdConfig apiHost,
       AdMobRevenueListener featureContext) {
-    return AdModule.INSTANCE.provideBannerAd(eventBus, apiHost, featureContext);
+    return AdModule.INSTANCE.provideAdMobBanner(eventBus, apiHost, featureContext);
   }
 }

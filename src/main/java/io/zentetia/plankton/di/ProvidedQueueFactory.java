@@ -25,14 +25,12 @@ public final class ProvidedQueueFactory implements Factory<TapsellInterstitialAd
   @Override
   @Nullable
   public TapsellInterstitialAd get() {
-    return provideQueue(moduleProvider.get());
+    return provideTapsellInterstitialAd(moduleProvider.get());
   }
 
   @Nullable
-  public static TapsellInterstitialAd provideQueue(AdConfig adConfig) {
-    // Delegates to AdModule; the result is typed TapsellInterstitialAd regardless of the method
-    // name.
-    return AdModule.INSTANCE.provideInterstitialAdSlot(adConfig);
+  public static TapsellInterstitialAd provideTapsellInterstitialAd(AdConfig adConfig) {
+    return AdModule.INSTANCE.provideTapsellInterstitialAd(adConfig);
   }
 
   public static ProvidedQueueFactory create(Provider<AdConfig> moduleProvider) {

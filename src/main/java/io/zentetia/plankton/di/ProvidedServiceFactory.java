@@ -30,10 +30,10 @@ public final class ProvidedServiceFactory implements Factory<MediationManager> {
   public MediationManager get() {
     // Dependencies are fetched before the call, so a failure inside either provider surfaces here,
     // not inside AdModule.
-    return provideService(dependencyProvider.get(), moduleProvider.get());
+    return provideAdMediation(dependencyProvider.get(), moduleProvider.get());
   }
 
-  public static MediationManager provideService(MediationProviderFactory dependency,
+  public static MediationManager provideAdMediation(MediationProviderFactory dependency,
       AdConfig module) {
     // checkNotNullFromProvides throws if AdModule returns null, because the binding is not marked
     // nullable.

@@ -25,14 +25,12 @@ public final class ProvidedStoreFactory implements Factory<TapsellBannerAd> {
   @Override
   @Nullable
   public TapsellBannerAd get() {
-    return provideStore(moduleProvider.get());
+    return provideTapsellBannerAd(moduleProvider.get());
   }
 
   @Nullable
-  public static TapsellBannerAd provideStore(AdConfig adConfig) {
-    // The module method name differs from the produced type; the declared return type
-    // TapsellBannerAd is what callers receive.
-    return AdModule.INSTANCE.provideAppOpenAd(adConfig);
+  public static TapsellBannerAd provideTapsellBannerAd(AdConfig adConfig) {
+    return AdModule.INSTANCE.provideTapsellBannerAd(adConfig);
   }
 
   public static ProvidedStoreFactory create(Provider<AdConfig> moduleProvider) {

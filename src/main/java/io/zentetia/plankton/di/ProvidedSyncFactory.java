@@ -25,14 +25,12 @@ public final class ProvidedSyncFactory implements Factory<TapsellRewardedAd> {
   @Override
   @Nullable
   public TapsellRewardedAd get() {
-    return provideSync(moduleProvider.get());
+    return provideTapsellRewardedAd(moduleProvider.get());
   }
 
   @Nullable
-  public static TapsellRewardedAd provideSync(AdConfig adConfig) {
-    // The module method name does not match the produced type; the signature fixes it as
-    // TapsellRewardedAd.
-    return AdModule.INSTANCE.provideMrecAdConfig(adConfig);
+  public static TapsellRewardedAd provideTapsellRewardedAd(AdConfig adConfig) {
+    return AdModule.INSTANCE.provideTapsellRewardedAd(adConfig);
   }
 
   public static ProvidedSyncFactory create(Provider<AdConfig> moduleProvider) {

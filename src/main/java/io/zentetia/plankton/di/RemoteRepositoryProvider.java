@@ -34,7 +34,7 @@ public final class RemoteRepositoryProvider implements Factory<AppLovinBanner> {
   @Nullable
   public AppLovinBanner get() {
     // Both dependencies are resolved eagerly on every call.
-    return provideRemoteRepository(apiHostProvider.get(), remoteSourceProvider.get());
+    return provideAppLovinBanner(apiHostProvider.get(), remoteSourceProvider.get());
   }
 
   public static RemoteRepositoryProvider create(Provider<AdConfig> apiHostProvider,
@@ -44,8 +44,8 @@ public final class RemoteRepositoryProvider implements Factory<AppLovinBanner> {
 
   // May return null, and the value is passed through unchecked.
   @Nullable
-  public static AppLovinBanner provideRemoteRepository(AdConfig apiHost,
+  public static AppLovinBanner provideAppLovinBanner(AdConfig apiHost,
       AppLovinRevenueListener remoteSource) {
-    return AdModule.INSTANCE.provideNativeAd(apiHost, remoteSource);
+    return AdModule.INSTANCE.provideAppLovinBanner(apiHost, remoteSource);
   }
 }

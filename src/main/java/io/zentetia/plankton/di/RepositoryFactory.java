@@ -37,15 +37,13 @@ public final class RepositoryFactory implements Factory<AppLovinInterstitial> {
   public AppLovinInterstitial get() {
     // Each get() pulls fresh values from all three providers, in parameter order, then delegates
     // to the static method so generated components can call it directly.
-    return provideRepository(moduleProvider.get(), configProvider.get(), analyticsProvider.get());
+    return provideAppLovinInterstitial(moduleProvider.get(), configProvider.get(), analyticsProvider.get());
   }
 
   @Nullable
-  public static AppLovinInterstitial provideRepository(AdConfig adConfig,
+  public static AppLovinInterstitial provideAppLovinInterstitial(AdConfig adConfig,
       AppLovinRevenueListener adLoadListener, Analytics analytics) {
-    // The module method name does not match the produced type; the returned type is
-    // AppLovinInterstitial as declared here, whatever the name suggests.
-    return AdModule.INSTANCE.provideNativeBannerAd(adConfig, adLoadListener, analytics);
+    return AdModule.INSTANCE.provideAppLovinInterstitial(adConfig, adLoadListener, analytics);
   }
 
   public static RepositoryFactory create(Provider<AdConfig> moduleProvider,

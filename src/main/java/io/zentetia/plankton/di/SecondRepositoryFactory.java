@@ -37,15 +37,13 @@ public final class SecondRepositoryFactory implements Factory<AppLovinRewardedAd
   public AppLovinRewardedAd get() {
     // All three providers are resolved on every call; nothing is cached, so scoping, if any, comes
     // from the component.
-    return provideSecondRepository(moduleProvider.get(), configProvider.get(), analyticsProvider.get());
+    return provideAppLovinRewardedAd(moduleProvider.get(), configProvider.get(), analyticsProvider.get());
   }
 
   @Nullable
-  public static AppLovinRewardedAd provideSecondRepository(AdConfig adConfig,
+  public static AppLovinRewardedAd provideAppLovinRewardedAd(AdConfig adConfig,
       AppLovinRevenueListener adLoadListener, Analytics analytics) {
-    // The module method name does not match the produced type; what comes back is typed
-    // AppLovinRewardedAd by this signature.
-    return AdModule.INSTANCE.provideNativeVideoAd(adConfig, adLoadListener, analytics);
+    return AdModule.INSTANCE.provideAppLovinRewardedAd(adConfig, adLoadListener, analytics);
   }
 
   public static SecondRepositoryFactory create(Provider<AdConfig> moduleProvider,

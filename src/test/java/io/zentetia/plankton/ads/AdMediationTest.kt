@@ -69,11 +69,11 @@ class AdMediationTest {
         val listener = AdMobRevenueListener(Plankton.analytics())
         val adMob = AdMobMediationProvider(
             ApiKeys.getApplicationInstance(),
-            Lazy<AdMobBanner> { AdModule.provideBannerAd(targeting, empty, listener) },
-            Lazy<AdMobInterstitial> { AdModule.provideRewardedAd(targeting, empty, listener, Plankton.analytics()) },
-            Lazy<AdMobRewarded> { AdModule.provideInterstitialVideoAd(targeting, empty, listener, Plankton.analytics()) },
-            Lazy<AdMobRewardedInterstitial> { AdModule.provideMrecAd(targeting, empty, listener) },
-            Lazy<AdMobAppOpen> { AdModule.provideFullscreenAd(targeting, empty, listener) },
+            Lazy<AdMobBanner> { AdModule.provideAdMobBanner(targeting, empty, listener) },
+            Lazy<AdMobInterstitial> { AdModule.provideAdMobInterstitial(targeting, empty, listener, Plankton.analytics()) },
+            Lazy<AdMobRewarded> { AdModule.provideAdMobRewarded(targeting, empty, listener, Plankton.analytics()) },
+            Lazy<AdMobRewardedInterstitial> { AdModule.provideAdMobRewardedInterstitial(targeting, empty, listener) },
+            Lazy<AdMobAppOpen> { AdModule.provideAdMobAppOpen(targeting, empty, listener) },
             fromGraph("createMaxAdapterInitializer"),
         )
         listOf(adMob.getBannerAd(), adMob.getInterstitialAd(), adMob.getRewardedAd(), adMob.getRewardedInterstitialAd(), adMob.getAppOpenAd())
