@@ -78,14 +78,14 @@ import io.zentetia.plankton.manager.RuntimeInfoManager;
 import io.zentetia.plankton.manager.TimeManager;
 import io.zentetia.plankton.model.AdConfig;
 import io.zentetia.plankton.di.AdModule;
-import io.zentetia.plankton.di.ApiHostProvider;
+import io.zentetia.plankton.di.AdModule_ProvideAdConfigFactory;
+import io.zentetia.plankton.di.HiltWrapper_NetworkModule;
 import io.zentetia.plankton.di.NetworkModule;
-import io.zentetia.plankton.di.NetworkModule2;
 import io.zentetia.plankton.di.OkHttpClientProvider;
 import io.zentetia.plankton.di.PreferencesModule;
-import io.zentetia.plankton.di.PreferencesModule2;
+import io.zentetia.plankton.di.HiltWrapper_PreferencesModule;
 import io.zentetia.plankton.di.PreferencesProvider;
-import io.zentetia.plankton.di.RepositoryModule;
+import io.zentetia.plankton.di.HiltWrapper_AdModule;
 import io.zentetia.plankton.di.RetrofitProvider;
 import io.zentetia.plankton.interceptor.HeaderInterceptor;
 import io.zentetia.plankton.interceptor.LoggingInterceptor;
@@ -320,7 +320,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
      * first ad object built also builds the runtime info chain.
      */
     private AdConfig createAdConfig() {
-        return ApiHostProvider.provideAdConfig(runtimeInfoManagerProvider.get());
+        return AdModule_ProvideAdConfigFactory.provideAdConfig(runtimeInfoManagerProvider.get());
     }
     /**
      * Each AdMob ad object gets a new AdMobRevenueListener from createAdMobRevenueListener.
@@ -526,12 +526,12 @@ public final class AppComponentImpl extends SingletonComponent2 {
          * setters only keep the API compatible.
          */
         @Deprecated
-        public AppComponentBuilder deprecatedModule(NetworkModule module) {
+        public AppComponentBuilder deprecatedModule(HiltWrapper_NetworkModule module) {
             Preconditions.checkNotNull(module);
             return this;
         }
         @Deprecated
-        public AppComponentBuilder deprecatedModule(NetworkModule2 module) {
+        public AppComponentBuilder deprecatedModule(NetworkModule module) {
             Preconditions.checkNotNull(module);
             return this;
         }
@@ -541,12 +541,12 @@ public final class AppComponentImpl extends SingletonComponent2 {
             return this;
         }
         @Deprecated
-        public AppComponentBuilder deprecatedModule(PreferencesModule2 module) {
+        public AppComponentBuilder deprecatedModule(HiltWrapper_PreferencesModule module) {
             Preconditions.checkNotNull(module);
             return this;
         }
         @Deprecated
-        public AppComponentBuilder deprecatedModule(RepositoryModule module) {
+        public AppComponentBuilder deprecatedModule(HiltWrapper_AdModule module) {
             Preconditions.checkNotNull(module);
             return this;
         }

@@ -43,9 +43,9 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.migration.DisableInstallInCheck;
 
 import io.zentetia.plankton.Plankton;
-import io.zentetia.plankton.di.NetworkModule;
-import io.zentetia.plankton.di.PreferencesModule2;
-import io.zentetia.plankton.di.RepositoryModule;
+import io.zentetia.plankton.di.HiltWrapper_NetworkModule;
+import io.zentetia.plankton.di.HiltWrapper_PreferencesModule;
+import io.zentetia.plankton.di.HiltWrapper_AdModule;
 import io.zentetia.plankton.injection.hilt.SavingServiceInjector;
 import io.zentetia.plankton.injection.hilt.TransparentActivityInjector;
 import io.zentetia.plankton.internal.PlanktonInitProvider;
@@ -239,9 +239,9 @@ public final class HiltComponents {
   @Component(
       modules = {
           ApplicationContextModule.class,
-          PreferencesModule2.class,
-          NetworkModule.class,
-          RepositoryModule.class,
+          HiltWrapper_PreferencesModule.class,
+          HiltWrapper_NetworkModule.class,
+          HiltWrapper_AdModule.class,
           HiltComponents.ActivityRetainedModule.class,
           HiltComponents.ServiceModule.class
       }

@@ -47,6 +47,6 @@ public final class OkHttpClientProvider implements Factory<OkHttpClient> {
   // client.
   public static OkHttpClient provideOkHttpClient(HeaderInterceptor clientConfig,
       LoggingInterceptor headerSource) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule2.INSTANCE.provideOkHttpClient(clientConfig, headerSource));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient(clientConfig, headerSource));
   }
 }

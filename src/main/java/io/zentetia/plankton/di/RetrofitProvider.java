@@ -37,6 +37,6 @@ public final class RetrofitProvider implements Factory<Retrofit> {
   // Null from the module is turned into a NullPointerException here, so NetworkManager always gets
   // a non-null Retrofit.
   public static Retrofit provideRetrofit(OkHttpClient okHttpClient) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule2.INSTANCE.provideRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRetrofit(okHttpClient));
   }
 }

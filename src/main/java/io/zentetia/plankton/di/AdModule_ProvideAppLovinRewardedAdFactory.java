@@ -17,14 +17,14 @@ import org.jetbrains.annotations.Nullable;
  * consumers of this binding must handle a missing ad.
  */
 @DaggerGenerated
-public final class SecondRepositoryFactory implements Factory<AppLovinRewardedAd> {
+public final class AdModule_ProvideAppLovinRewardedAdFactory implements Factory<AppLovinRewardedAd> {
   private final Provider<AdConfig> moduleProvider;
 
   private final Provider<AppLovinRevenueListener> configProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
-  public SecondRepositoryFactory(Provider<AdConfig> moduleProvider,
+  public AdModule_ProvideAppLovinRewardedAdFactory(Provider<AdConfig> moduleProvider,
       Provider<AppLovinRevenueListener> configProvider,
       Provider<Analytics> analyticsProvider) {
     this.moduleProvider = moduleProvider;
@@ -46,9 +46,9 @@ public final class SecondRepositoryFactory implements Factory<AppLovinRewardedAd
     return AdModule.INSTANCE.provideAppLovinRewardedAd(adConfig, adLoadListener, analytics);
   }
 
-  public static SecondRepositoryFactory create(Provider<AdConfig> moduleProvider,
+  public static AdModule_ProvideAppLovinRewardedAdFactory create(Provider<AdConfig> moduleProvider,
       Provider<AppLovinRevenueListener> configProvider,
       Provider<Analytics> analyticsProvider) {
-    return new SecondRepositoryFactory(moduleProvider, configProvider, analyticsProvider);
+    return new AdModule_ProvideAppLovinRewardedAdFactory(moduleProvider, configProvider, analyticsProvider);
   }
 }

@@ -14,5 +14,5 @@ import dagger.hilt.components.SingletonComponent;
 @OriginatingElement(
     topLevelClass = PreferencesModule.class
 )
-public final class PreferencesModule2 {
+public final class HiltWrapper_PreferencesModule {
 }

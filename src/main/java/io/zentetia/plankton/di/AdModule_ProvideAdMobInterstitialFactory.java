@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
     "KotlinInternalInJava",
     "cast"
 })
-public final class FeatureThreeProvider implements Factory<AdMobInterstitial> {
+public final class AdModule_ProvideAdMobInterstitialFactory implements Factory<AdMobInterstitial> {
   private final Provider<TargetingManager> eventBusProvider;
 
   private final Provider<AdConfig> apiHostProvider;
@@ -32,7 +32,7 @@ public final class FeatureThreeProvider implements Factory<AdMobInterstitial> {
 
   private final Provider<Analytics> coreConfigProvider;
 
-  public FeatureThreeProvider(Provider<TargetingManager> eventBusProvider,
+  public AdModule_ProvideAdMobInterstitialFactory(Provider<TargetingManager> eventBusProvider,
       Provider<AdConfig> apiHostProvider,
       Provider<AdMobRevenueListener> featureContextProvider,
       Provider<Analytics> coreConfigProvider) {
@@ -50,11 +50,11 @@ public final class FeatureThreeProvider implements Factory<AdMobInterstitial> {
     return provideAdMobInterstitial(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get(), coreConfigProvider.get());
   }
 
-  public static FeatureThreeProvider create(Provider<TargetingManager> eventBusProvider,
+  public static AdModule_ProvideAdMobInterstitialFactory create(Provider<TargetingManager> eventBusProvider,
       Provider<AdConfig> apiHostProvider,
       Provider<AdMobRevenueListener> featureContextProvider,
       Provider<Analytics> coreConfigProvider) {
-    return new FeatureThreeProvider(eventBusProvider, apiHostProvider, featureContextProvider, coreConfigProvider);
+    return new AdModule_ProvideAdMobInterstitialFactory(eventBusProvider, apiHostProvider, featureContextProvider, coreConfigProvider);
   }
 
   // Result may be null and is not checked. The four arguments must stay in the module method's

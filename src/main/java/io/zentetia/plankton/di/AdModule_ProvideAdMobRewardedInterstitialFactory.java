@@ -6,7 +6,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 import io.zentetia.plankton.di.core.network.AdMobRevenueListener;
-import io.zentetia.plankton.admob.appopen.AdMobAppOpen;
+import io.zentetia.plankton.ads.admob.rewarded2.AdMobRewardedInterstitial;
 import io.zentetia.plankton.model.AdConfig;
 import io.zentetia.plankton.targeting.TargetingManager;
 
@@ -22,14 +22,14 @@ import org.jetbrains.annotations.Nullable;
     "KotlinInternalInJava",
     "cast"
 })
-public final class FeatureOneProvider implements Factory<AdMobAppOpen> {
+public final class AdModule_ProvideAdMobRewardedInterstitialFactory implements Factory<AdMobRewardedInterstitial> {
   private final Provider<TargetingManager> eventBusProvider;
 
   private final Provider<AdConfig> apiHostProvider;
 
   private final Provider<AdMobRevenueListener> featureContextProvider;
 
-  public FeatureOneProvider(Provider<TargetingManager> eventBusProvider,
+  public AdModule_ProvideAdMobRewardedInterstitialFactory(Provider<TargetingManager> eventBusProvider,
       Provider<AdConfig> apiHostProvider,
       Provider<AdMobRevenueListener> featureContextProvider) {
     this.eventBusProvider = eventBusProvider;
@@ -39,22 +39,22 @@ public final class FeatureOneProvider implements Factory<AdMobAppOpen> {
 
   @Override
   @Nullable
-  public AdMobAppOpen get() {
-    // TargetingManager is wrapped in DoubleCheck.lazy so it is created at most once and only if
-    // the module uses it. AdConfig and the revenue listener are resolved eagerly.
-    return provideAdMobAppOpen(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get());
+  public AdMobRewardedInterstitial get() {
+    // TargetingManager is lazy and memoized. AdConfig and the revenue listener are created
+    // eagerly.
+    return provideAdMobRewardedInterstitial(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get());
   }
 
-  public static FeatureOneProvider create(Provider<TargetingManager> eventBusProvider,
+  public static AdModule_ProvideAdMobRewardedInterstitialFactory create(Provider<TargetingManager> eventBusProvider,
       Provider<AdConfig> apiHostProvider,
       Provider<AdMobRevenueListener> featureContextProvider) {
-    return new FeatureOneProvider(eventBusProvider, apiHostProvider, featureContextProvider);
+    return new AdModule_ProvideAdMobRewardedInterstitialFactory(eventBusProvider, apiHostProvider, featureContextProvider);
   }
 
-  // Consumers of this binding must handle null. @Nullable tells the graph the value may be absent.
+  // No null check here, so consumers must accept a null AdMobRewardedInterstitial.
   @Nullable
-  public static AdMobAppOpen provideAdMobAppOpen(Lazy<TargetingManager> eventBus,
+  public static AdMobRewardedInterstitial provideAdMobRewardedInterstitial(Lazy<TargetingManager> eventBus,
       AdConfig apiHost, AdMobRevenueListener featureContext) {
-    return AdModule.INSTANCE.provideAdMobAppOpen(eventBus, apiHost, featureContext);
+    return AdModule.INSTANCE.provideAdMobRewardedInterstitial(eventBus, apiHost, featureContext);
   }
 }

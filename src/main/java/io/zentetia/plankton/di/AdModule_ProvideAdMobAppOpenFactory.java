@@ -6,7 +6,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 import io.zentetia.plankton.di.core.network.AdMobRevenueListener;
-import io.zentetia.plankton.admob.banner.AdMobBanner;
+import io.zentetia.plankton.admob.appopen.AdMobAppOpen;
 import io.zentetia.plankton.model.AdConfig;
 import io.zentetia.plankton.targeting.TargetingManager;
 
@@ -22,14 +22,14 @@ import org.jetbrains.annotations.Nullable;
     "KotlinInternalInJava",
     "cast"
 })
-public final class FeatureTwoProvider implements Factory<AdMobBanner> {
+public final class AdModule_ProvideAdMobAppOpenFactory implements Factory<AdMobAppOpen> {
   private final Provider<TargetingManager> eventBusProvider;
 
   private final Provider<AdConfig> apiHostProvider;
 
   private final Provider<AdMobRevenueListener> featureContextProvider;
 
-  public FeatureTwoProvider(Provider<TargetingManager> eventBusProvider,
+  public AdModule_ProvideAdMobAppOpenFactory(Provider<TargetingManager> eventBusProvider,
       Provider<AdConfig> apiHostProvider,
       Provider<AdMobRevenueListener> featureContextProvider) {
     this.eventBusProvider = eventBusProvider;
@@ -39,22 +39,22 @@ public final class FeatureTwoProvider implements Factory<AdMobBanner> {
 
   @Override
   @Nullable
-  public AdMobBanner get() {
-    // TargetingManager is deferred and memoized via DoubleCheck.lazy. The other two dependencies
-    // are built before the module is called.
-    return provideAdMobBanner(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get());
+  public AdMobAppOpen get() {
+    // TargetingManager is wrapped in DoubleCheck.lazy so it is created at most once and only if
+    // the module uses it. AdConfig and the revenue listener are resolved eagerly.
+    return provideAdMobAppOpen(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get());
   }
 
-  public static FeatureTwoProvider create(Provider<TargetingManager> eventBusProvider,
+  public static AdModule_ProvideAdMobAppOpenFactory create(Provider<TargetingManager> eventBusProvider,
       Provider<AdConfig> apiHostProvider,
       Provider<AdMobRevenueListener> featureContextProvider) {
-    return new FeatureTwoProvider(eventBusProvider, apiHostProvider, featureContextProvider);
+    return new AdModule_ProvideAdMobAppOpenFactory(eventBusProvider, apiHostProvider, featureContextProvider);
   }
 
-  // May return null, so injection sites must accept a nullable AdMobBanner.
+  // Consumers of this binding must handle null. @Nullable tells the graph the value may be absent.
   @Nullable
-  public static AdMobBanner provideAdMobBanner(Lazy<TargetingManager> eventBus, AdConfig apiHost,
-      AdMobRevenueListener featureContext) {
-    return AdModule.INSTANCE.provideAdMobBanner(eventBus, apiHost, featureContext);
+  public static AdMobAppOpen provideAdMobAppOpen(Lazy<TargetingManager> eventBus,
+      AdConfig apiHost, AdMobRevenueListener featureContext) {
+    return AdModule.INSTANCE.provideAdMobAppOpen(eventBus, apiHost, featureContext);
   }
 }

@@ -17,10 +17,10 @@ import javax.inject.Provider;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ApiHostProvider implements Factory<AdConfig> {
+public final class AdModule_ProvideAdConfigFactory implements Factory<AdConfig> {
   private final Provider<RuntimeInfoManager> repositoryProvider;
 
-  public ApiHostProvider(Provider<RuntimeInfoManager> repositoryProvider) {
+  public AdModule_ProvideAdConfigFactory(Provider<RuntimeInfoManager> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -29,8 +29,8 @@ public final class ApiHostProvider implements Factory<AdConfig> {
     return provideAdConfig(repositoryProvider.get());
   }
 
-  public static ApiHostProvider create(Provider<RuntimeInfoManager> repositoryProvider) {
-    return new ApiHostProvider(repositoryProvider);
+  public static AdModule_ProvideAdConfigFactory create(Provider<RuntimeInfoManager> repositoryProvider) {
+    return new AdModule_ProvideAdConfigFactory(repositoryProvider);
   }
 
   // A null AdConfig from the module throws NullPointerException. The ad providers can therefore

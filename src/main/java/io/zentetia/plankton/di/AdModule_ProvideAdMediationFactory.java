@@ -15,12 +15,12 @@ import javax.inject.Provider;
  * is enforced at runtime.
  */
 @DaggerGenerated
-public final class ProvidedServiceFactory implements Factory<MediationManager> {
+public final class AdModule_ProvideAdMediationFactory implements Factory<MediationManager> {
   private final Provider<MediationProviderFactory> dependencyProvider;
 
   private final Provider<AdConfig> moduleProvider;
 
-  public ProvidedServiceFactory(Provider<MediationProviderFactory> dependencyProvider,
+  public AdModule_ProvideAdMediationFactory(Provider<MediationProviderFactory> dependencyProvider,
       Provider<AdConfig> moduleProvider) {
     this.dependencyProvider = dependencyProvider;
     this.moduleProvider = moduleProvider;
@@ -40,8 +40,8 @@ public final class ProvidedServiceFactory implements Factory<MediationManager> {
     return Preconditions.checkNotNullFromProvides(AdModule.INSTANCE.provideAdMediation(dependency, module));
   }
 
-  public static ProvidedServiceFactory create(Provider<MediationProviderFactory> dependencyProvider,
+  public static AdModule_ProvideAdMediationFactory create(Provider<MediationProviderFactory> dependencyProvider,
       Provider<AdConfig> moduleProvider) {
-    return new ProvidedServiceFactory(dependencyProvider, moduleProvider);
+    return new AdModule_ProvideAdMediationFactory(dependencyProvider, moduleProvider);
   }
 }

@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * is only constructed when first asked for.
  */
 @DaggerGenerated
-public final class ServiceHubFactory implements Factory<MediationProviderFactory> {
+public final class MediationProviderFactory_Factory implements Factory<MediationProviderFactory> {
   /**
    * Despite the names, these four fields hold the AdMob, TapsellPlus, IronSource and AppLovin
    * providers, in that order.
@@ -30,7 +30,7 @@ public final class ServiceHubFactory implements Factory<MediationProviderFactory
 
   private final Provider<AppLovinMediationProvider> repositoryProvider;
 
-  public ServiceHubFactory(Provider<AdMobMediationProvider> errorReporterProvider,
+  public MediationProviderFactory_Factory(Provider<AdMobMediationProvider> errorReporterProvider,
       Provider<TapsellPlusMediationProvider> cacheProvider,
       Provider<IronSourceMediationProvider> sessionStoreProvider,
       Provider<AppLovinMediationProvider> repositoryProvider) {
@@ -48,12 +48,12 @@ public final class ServiceHubFactory implements Factory<MediationProviderFactory
     return newInstance(DoubleCheck.lazy(errorReporterProvider), DoubleCheck.lazy(cacheProvider), DoubleCheck.lazy(sessionStoreProvider), DoubleCheck.lazy(repositoryProvider));
   }
 
-  public static ServiceHubFactory create(
+  public static MediationProviderFactory_Factory create(
       Provider<AdMobMediationProvider> errorReporterProvider,
       Provider<TapsellPlusMediationProvider> cacheProvider,
       Provider<IronSourceMediationProvider> sessionStoreProvider,
       Provider<AppLovinMediationProvider> repositoryProvider) {
-    return new ServiceHubFactory(errorReporterProvider, cacheProvider, sessionStoreProvider, repositoryProvider);
+    return new MediationProviderFactory_Factory(errorReporterProvider, cacheProvider, sessionStoreProvider, repositoryProvider);
   }
 
   /**

@@ -5,14 +5,14 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
 
 /**
- * Installs {@link NetworkModule2} in the singleton component.
+ * Installs {@link NetworkModule} in the singleton component.
  */
 @dagger.Module(
-    includes = NetworkModule2.class
+    includes = NetworkModule.class
 )
 @InstallIn(SingletonComponent.class)
 @OriginatingElement(
-    topLevelClass = NetworkModule2.class
+    topLevelClass = NetworkModule.class
 )
-public final class NetworkModule {
+public final class HiltWrapper_NetworkModule {
 }

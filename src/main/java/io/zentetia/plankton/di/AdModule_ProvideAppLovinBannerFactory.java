@@ -19,12 +19,12 @@ import org.jetbrains.annotations.Nullable;
     "KotlinInternalInJava",
     "cast"
 })
-public final class RemoteRepositoryProvider implements Factory<AppLovinBanner> {
+public final class AdModule_ProvideAppLovinBannerFactory implements Factory<AppLovinBanner> {
   private final Provider<AdConfig> apiHostProvider;
 
   private final Provider<AppLovinRevenueListener> remoteSourceProvider;
 
-  public RemoteRepositoryProvider(Provider<AdConfig> apiHostProvider,
+  public AdModule_ProvideAppLovinBannerFactory(Provider<AdConfig> apiHostProvider,
       Provider<AppLovinRevenueListener> remoteSourceProvider) {
     this.apiHostProvider = apiHostProvider;
     this.remoteSourceProvider = remoteSourceProvider;
@@ -37,9 +37,9 @@ public final class RemoteRepositoryProvider implements Factory<AppLovinBanner> {
     return provideAppLovinBanner(apiHostProvider.get(), remoteSourceProvider.get());
   }
 
-  public static RemoteRepositoryProvider create(Provider<AdConfig> apiHostProvider,
+  public static AdModule_ProvideAppLovinBannerFactory create(Provider<AdConfig> apiHostProvider,
       Provider<AppLovinRevenueListener> remoteSourceProvider) {
-    return new RemoteRepositoryProvider(apiHostProvider, remoteSourceProvider);
+    return new AdModule_ProvideAppLovinBannerFactory(apiHostProvider, remoteSourceProvider);
   }
 
   // May return null, and the value is passed through unchecked.

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * match their types; go by the types.
  */
 @DaggerGenerated
-public final class ServiceConfigFactory implements Factory<MediationManager> {
+public final class MediationManager_Factory implements Factory<MediationManager> {
   private final Provider<MediationProviderFactory> serviceHubProvider;
 
   private final Provider<AdConfig> loggerProvider;
 
-  public ServiceConfigFactory(Provider<MediationProviderFactory> serviceHubProvider,
+  public MediationManager_Factory(Provider<MediationProviderFactory> serviceHubProvider,
       Provider<AdConfig> loggerProvider) {
     this.serviceHubProvider = serviceHubProvider;
     this.loggerProvider = loggerProvider;
@@ -30,9 +30,9 @@ public final class ServiceConfigFactory implements Factory<MediationManager> {
     return newInstance(serviceHubProvider.get(), loggerProvider.get());
   }
 
-  public static ServiceConfigFactory create(Provider<MediationProviderFactory> serviceHubProvider,
+  public static MediationManager_Factory create(Provider<MediationProviderFactory> serviceHubProvider,
       Provider<AdConfig> loggerProvider) {
-    return new ServiceConfigFactory(serviceHubProvider, loggerProvider);
+    return new MediationManager_Factory(serviceHubProvider, loggerProvider);
   }
 
   /**

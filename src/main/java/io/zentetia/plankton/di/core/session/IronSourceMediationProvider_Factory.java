@@ -16,14 +16,14 @@ import javax.inject.Provider;
  * names do not describe the types they provide.
  */
 @DaggerGenerated
-public final class SessionStoreFactory implements Factory<IronSourceMediationProvider> {
+public final class IronSourceMediationProvider_Factory implements Factory<IronSourceMediationProvider> {
   private final Provider<IronSourceBannerAd> tokenProviderProvider;
 
   private final Provider<IronSourceInterstitial> userProfileProvider;
 
   private final Provider<IronSourceRewarded> sessionCacheProvider;
 
-  public SessionStoreFactory(Provider<IronSourceBannerAd> tokenProviderProvider,
+  public IronSourceMediationProvider_Factory(Provider<IronSourceBannerAd> tokenProviderProvider,
       Provider<IronSourceInterstitial> userProfileProvider,
       Provider<IronSourceRewarded> sessionCacheProvider) {
     this.tokenProviderProvider = tokenProviderProvider;
@@ -38,10 +38,10 @@ public final class SessionStoreFactory implements Factory<IronSourceMediationPro
     return newInstance(DoubleCheck.lazy(tokenProviderProvider), DoubleCheck.lazy(userProfileProvider), DoubleCheck.lazy(sessionCacheProvider));
   }
 
-  public static SessionStoreFactory create(Provider<IronSourceBannerAd> tokenProviderProvider,
+  public static IronSourceMediationProvider_Factory create(Provider<IronSourceBannerAd> tokenProviderProvider,
       Provider<IronSourceInterstitial> userProfileProvider,
       Provider<IronSourceRewarded> sessionCacheProvider) {
-    return new SessionStoreFactory(tokenProviderProvider, userProfileProvider, sessionCacheProvider);
+    return new IronSourceMediationProvider_Factory(tokenProviderProvider, userProfileProvider, sessionCacheProvider);
   }
 
   /**

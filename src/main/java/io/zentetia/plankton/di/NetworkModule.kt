@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
 @InstallIn(SingletonComponent::class)
-object NetworkModule2 {
+object NetworkModule {
 
     /**
      * Retrofit requires an absolute base URL; relative endpoint paths are resolved against this

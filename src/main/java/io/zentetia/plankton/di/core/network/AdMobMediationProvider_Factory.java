@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * ad formats stay Lazy until used.
  */
 @DaggerGenerated
-public final class ErrorReporterFactory implements Factory<AdMobMediationProvider> {
+public final class AdMobMediationProvider_Factory implements Factory<AdMobMediationProvider> {
   /**
    * Field names do not describe their contents; the type parameters show what each provider
    * yields.
@@ -40,7 +40,7 @@ public final class ErrorReporterFactory implements Factory<AdMobMediationProvide
 
   private final Provider<MaxAdapterInitializer> authInterceptorProvider;
 
-  public ErrorReporterFactory(Provider<Context> contextProvider,
+  public AdMobMediationProvider_Factory(Provider<Context> contextProvider,
       Provider<AdMobBanner> connectionPoolProvider,
       Provider<AdMobInterstitial> retryPolicyProvider,
       Provider<AdMobRewarded> jsonParserProvider,
@@ -64,14 +64,14 @@ public final class ErrorReporterFactory implements Factory<AdMobMediationProvide
     return newInstance(contextProvider.get(), DoubleCheck.lazy(connectionPoolProvider), DoubleCheck.lazy(retryPolicyProvider), DoubleCheck.lazy(jsonParserProvider), DoubleCheck.lazy(dispatcherProvider), DoubleCheck.lazy(imageLoaderProvider), authInterceptorProvider.get());
   }
 
-  public static ErrorReporterFactory create(Provider<Context> contextProvider,
+  public static AdMobMediationProvider_Factory create(Provider<Context> contextProvider,
       Provider<AdMobBanner> connectionPoolProvider,
       Provider<AdMobInterstitial> retryPolicyProvider,
       Provider<AdMobRewarded> jsonParserProvider,
       Provider<AdMobRewardedInterstitial> dispatcherProvider,
       Provider<AdMobAppOpen> imageLoaderProvider,
       Provider<MaxAdapterInitializer> authInterceptorProvider) {
-    return new ErrorReporterFactory(contextProvider, connectionPoolProvider, retryPolicyProvider, jsonParserProvider, dispatcherProvider, imageLoaderProvider, authInterceptorProvider);
+    return new AdMobMediationProvider_Factory(contextProvider, connectionPoolProvider, retryPolicyProvider, jsonParserProvider, dispatcherProvider, imageLoaderProvider, authInterceptorProvider);
   }
 
   /**

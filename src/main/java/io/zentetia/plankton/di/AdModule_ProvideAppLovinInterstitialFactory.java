@@ -17,14 +17,14 @@ import org.jetbrains.annotations.Nullable;
  * binding is nullable and injection sites must accept null.
  */
 @DaggerGenerated
-public final class RepositoryFactory implements Factory<AppLovinInterstitial> {
+public final class AdModule_ProvideAppLovinInterstitialFactory implements Factory<AppLovinInterstitial> {
   private final Provider<AdConfig> moduleProvider;
 
   private final Provider<AppLovinRevenueListener> configProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
-  public RepositoryFactory(Provider<AdConfig> moduleProvider,
+  public AdModule_ProvideAppLovinInterstitialFactory(Provider<AdConfig> moduleProvider,
       Provider<AppLovinRevenueListener> configProvider,
       Provider<Analytics> analyticsProvider) {
     this.moduleProvider = moduleProvider;
@@ -46,9 +46,9 @@ public final class RepositoryFactory implements Factory<AppLovinInterstitial> {
     return AdModule.INSTANCE.provideAppLovinInterstitial(adConfig, adLoadListener, analytics);
   }
 
-  public static RepositoryFactory create(Provider<AdConfig> moduleProvider,
+  public static AdModule_ProvideAppLovinInterstitialFactory create(Provider<AdConfig> moduleProvider,
       Provider<AppLovinRevenueListener> configProvider,
       Provider<Analytics> analyticsProvider) {
-    return new RepositoryFactory(moduleProvider, configProvider, analyticsProvider);
+    return new AdModule_ProvideAppLovinInterstitialFactory(moduleProvider, configProvider, analyticsProvider);
   }
 }

@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * types, so go by the type parameters when wiring.
  */
 @DaggerGenerated
-public final class AppServiceFactory implements Factory<TapsellPlusMediationProvider> {
+public final class TapsellPlusMediationProvider_Factory implements Factory<TapsellPlusMediationProvider> {
   private final Provider<Context> contextProvider;
 
   private final Provider<RuntimeInfoManager> clockProvider;
@@ -30,7 +30,7 @@ public final class AppServiceFactory implements Factory<TapsellPlusMediationProv
 
   private final Provider<TapsellRewardedAd> syncProvider;
 
-  public AppServiceFactory(final Provider<Context> contextProvider,
+  public TapsellPlusMediationProvider_Factory(final Provider<Context> contextProvider,
       final Provider<RuntimeInfoManager> clockProvider,
       final Provider<TapsellBannerAd> clientProvider,
       final Provider<TapsellInterstitialAd> storageProvider,
@@ -53,12 +53,12 @@ public final class AppServiceFactory implements Factory<TapsellPlusMediationProv
     return new TapsellPlusMediationProvider(context, runtimeInfoManager, tapsellBannerAd, tapsellInterstitialAd, tapsellRewardedAd);
   }
 
-  public static AppServiceFactory create(final Provider<Context> contextProvider,
+  public static TapsellPlusMediationProvider_Factory create(final Provider<Context> contextProvider,
       final Provider<RuntimeInfoManager> clockProvider,
       final Provider<TapsellBannerAd> clientProvider,
       final Provider<TapsellInterstitialAd> storageProvider,
       final Provider<TapsellRewardedAd> syncProvider) {
-    return new AppServiceFactory(contextProvider, clockProvider, clientProvider, storageProvider, syncProvider);
+    return new TapsellPlusMediationProvider_Factory(contextProvider, clockProvider, clientProvider, storageProvider, syncProvider);
   }
 
   @Override

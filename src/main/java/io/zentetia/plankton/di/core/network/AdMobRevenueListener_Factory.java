@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * listener.
  */
 @DaggerGenerated
-public final class ApiClientFactory implements Factory<AdMobRevenueListener> {
+public final class AdMobRevenueListener_Factory implements Factory<AdMobRevenueListener> {
   private final Provider<Analytics> preferencesStoreProvider;
 
-  public ApiClientFactory(Provider<Analytics> preferencesStoreProvider) {
+  public AdMobRevenueListener_Factory(Provider<Analytics> preferencesStoreProvider) {
     this.preferencesStoreProvider = preferencesStoreProvider;
   }
 
@@ -24,8 +24,8 @@ public final class ApiClientFactory implements Factory<AdMobRevenueListener> {
     return newInstance(preferencesStoreProvider.get());
   }
 
-  public static ApiClientFactory create(Provider<Analytics> preferencesStoreProvider) {
-    return new ApiClientFactory(preferencesStoreProvider);
+  public static AdMobRevenueListener_Factory create(Provider<Analytics> preferencesStoreProvider) {
+    return new AdMobRevenueListener_Factory(preferencesStoreProvider);
   }
 
   /**

@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * Dagger factory for IronSourceRewarded, fed by a single AdConfig provider.
  */
 @DaggerGenerated
-public final class NetworkFactory implements Factory<IronSourceRewarded> {
+public final class IronSourceRewarded_Factory implements Factory<IronSourceRewarded> {
   private final Provider<AdConfig> provider;
 
-  public NetworkFactory(final Provider<AdConfig> provider) {
+  public IronSourceRewarded_Factory(final Provider<AdConfig> provider) {
     this.provider = provider;
   }
 
@@ -22,8 +22,8 @@ public final class NetworkFactory implements Factory<IronSourceRewarded> {
     return new IronSourceRewarded(adConfig);
   }
 
-  public static NetworkFactory create(final Provider<AdConfig> provider) {
-    return new NetworkFactory(provider);
+  public static IronSourceRewarded_Factory create(final Provider<AdConfig> provider) {
+    return new IronSourceRewarded_Factory(provider);
   }
 
   @Override

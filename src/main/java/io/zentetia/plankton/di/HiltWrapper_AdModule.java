@@ -14,5 +14,5 @@ import dagger.hilt.components.SingletonComponent;
 @OriginatingElement(
     topLevelClass = AdModule.class
 )
-public final class RepositoryModule {
+public final class HiltWrapper_AdModule {
 }

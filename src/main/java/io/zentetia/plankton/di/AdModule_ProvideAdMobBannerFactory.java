@@ -6,7 +6,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 import io.zentetia.plankton.di.core.network.AdMobRevenueListener;
-import io.zentetia.plankton.ads.admob.rewarded2.AdMobRewardedInterstitial;
+import io.zentetia.plankton.admob.banner.AdMobBanner;
 import io.zentetia.plankton.model.AdConfig;
 import io.zentetia.plankton.targeting.TargetingManager;
 
@@ -22,14 +22,14 @@ import org.jetbrains.annotations.Nullable;
     "KotlinInternalInJava",
     "cast"
 })
-public final class FeatureFiveProvider implements Factory<AdMobRewardedInterstitial> {
+public final class AdModule_ProvideAdMobBannerFactory implements Factory<AdMobBanner> {
   private final Provider<TargetingManager> eventBusProvider;
 
   private final Provider<AdConfig> apiHostProvider;
 
   private final Provider<AdMobRevenueListener> featureContextProvider;
 
-  public FeatureFiveProvider(Provider<TargetingManager> eventBusProvider,
+  public AdModule_ProvideAdMobBannerFactory(Provider<TargetingManager> eventBusProvider,
       Provider<AdConfig> apiHostProvider,
       Provider<AdMobRevenueListener> featureContextProvider) {
     this.eventBusProvider = eventBusProvider;
@@ -39,22 +39,22 @@ public final class FeatureFiveProvider implements Factory<AdMobRewardedInterstit
 
   @Override
   @Nullable
-  public AdMobRewardedInterstitial get() {
-    // TargetingManager is lazy and memoized. AdConfig and the revenue listener are created
-    // eagerly.
-    return provideAdMobRewardedInterstitial(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get());
+  public AdMobBanner get() {
+    // TargetingManager is deferred and memoized via DoubleCheck.lazy. The other two dependencies
+    // are built before the module is called.
+    return provideAdMobBanner(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get());
   }
 
-  public static FeatureFiveProvider create(Provider<TargetingManager> eventBusProvider,
+  public static AdModule_ProvideAdMobBannerFactory create(Provider<TargetingManager> eventBusProvider,
       Provider<AdConfig> apiHostProvider,
       Provider<AdMobRevenueListener> featureContextProvider) {
-    return new FeatureFiveProvider(eventBusProvider, apiHostProvider, featureContextProvider);
+    return new AdModule_ProvideAdMobBannerFactory(eventBusProvider, apiHostProvider, featureContextProvider);
   }
 
-  // No null check here, so consumers must accept a null AdMobRewardedInterstitial.
+  // May return null, so injection sites must accept a nullable AdMobBanner.
   @Nullable
-  public static AdMobRewardedInterstitial provideAdMobRewardedInterstitial(Lazy<TargetingManager> eventBus,
-      AdConfig apiHost, AdMobRevenueListener featureContext) {
-    return AdModule.INSTANCE.provideAdMobRewardedInterstitial(eventBus, apiHost, featureContext);
+  public static AdMobBanner provideAdMobBanner(Lazy<TargetingManager> eventBus, AdConfig apiHost,
+      AdMobRevenueListener featureContext) {
+    return AdModule.INSTANCE.provideAdMobBanner(eventBus, apiHost, featureContext);
   }
 }

@@ -15,10 +15,10 @@ import org.jetbrains.annotations.Nullable;
  * injection site.
  */
 @DaggerGenerated
-public final class ProvidedQueueFactory implements Factory<TapsellInterstitialAd> {
+public final class AdModule_ProvideTapsellInterstitialAdFactory implements Factory<TapsellInterstitialAd> {
   private final Provider<AdConfig> moduleProvider;
 
-  public ProvidedQueueFactory(Provider<AdConfig> moduleProvider) {
+  public AdModule_ProvideTapsellInterstitialAdFactory(Provider<AdConfig> moduleProvider) {
     this.moduleProvider = moduleProvider;
   }
 
@@ -33,7 +33,7 @@ public final class ProvidedQueueFactory implements Factory<TapsellInterstitialAd
     return AdModule.INSTANCE.provideTapsellInterstitialAd(adConfig);
   }
 
-  public static ProvidedQueueFactory create(Provider<AdConfig> moduleProvider) {
-    return new ProvidedQueueFactory(moduleProvider);
+  public static AdModule_ProvideTapsellInterstitialAdFactory create(Provider<AdConfig> moduleProvider) {
+    return new AdModule_ProvideTapsellInterstitialAdFactory(moduleProvider);
   }
 }

@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * Dagger factory that builds an IronSourceInterstitial from an injected AdConfig.
  */
 @DaggerGenerated
-public final class RepositoryFactory implements Factory<IronSourceInterstitial> {
+public final class IronSourceInterstitial_Factory implements Factory<IronSourceInterstitial> {
   private final Provider<AdConfig> provider;
 
-  public RepositoryFactory(final Provider<AdConfig> provider) {
+  public IronSourceInterstitial_Factory(final Provider<AdConfig> provider) {
     this.provider = provider;
   }
 
@@ -22,8 +22,8 @@ public final class RepositoryFactory implements Factory<IronSourceInterstitial> 
     return new IronSourceInterstitial(adConfig);
   }
 
-  public static RepositoryFactory create(final Provider<AdConfig> provider) {
-    return new RepositoryFactory(provider);
+  public static IronSourceInterstitial_Factory create(final Provider<AdConfig> provider) {
+    return new IronSourceInterstitial_Factory(provider);
   }
 
   @Override

@@ -15,10 +15,10 @@ import org.jetbrains.annotations.Nullable;
  * unchecked.
  */
 @DaggerGenerated
-public final class ProvidedStoreFactory implements Factory<TapsellBannerAd> {
+public final class AdModule_ProvideTapsellBannerAdFactory implements Factory<TapsellBannerAd> {
   private final Provider<AdConfig> moduleProvider;
 
-  public ProvidedStoreFactory(Provider<AdConfig> moduleProvider) {
+  public AdModule_ProvideTapsellBannerAdFactory(Provider<AdConfig> moduleProvider) {
     this.moduleProvider = moduleProvider;
   }
 
@@ -33,7 +33,7 @@ public final class ProvidedStoreFactory implements Factory<TapsellBannerAd> {
     return AdModule.INSTANCE.provideTapsellBannerAd(adConfig);
   }
 
-  public static ProvidedStoreFactory create(Provider<AdConfig> moduleProvider) {
-    return new ProvidedStoreFactory(moduleProvider);
+  public static AdModule_ProvideTapsellBannerAdFactory create(Provider<AdConfig> moduleProvider) {
+    return new AdModule_ProvideTapsellBannerAdFactory(moduleProvider);
   }
 }

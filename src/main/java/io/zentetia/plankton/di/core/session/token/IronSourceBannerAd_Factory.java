@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * Builds IronSourceBannerAd from AdConfig. The field name does not match its type.
  */
 @DaggerGenerated
-public final class TokenProviderFactory implements Factory<IronSourceBannerAd> {
+public final class IronSourceBannerAd_Factory implements Factory<IronSourceBannerAd> {
   private final Provider<AdConfig> loggerProvider;
 
-  public TokenProviderFactory(Provider<AdConfig> loggerProvider) {
+  public IronSourceBannerAd_Factory(Provider<AdConfig> loggerProvider) {
     this.loggerProvider = loggerProvider;
   }
 
@@ -24,8 +24,8 @@ public final class TokenProviderFactory implements Factory<IronSourceBannerAd> {
     return newInstance(loggerProvider.get());
   }
 
-  public static TokenProviderFactory create(Provider<AdConfig> loggerProvider) {
-    return new TokenProviderFactory(loggerProvider);
+  public static IronSourceBannerAd_Factory create(Provider<AdConfig> loggerProvider) {
+    return new IronSourceBannerAd_Factory(loggerProvider);
   }
 
   public static IronSourceBannerAd newInstance(AdConfig logger) {

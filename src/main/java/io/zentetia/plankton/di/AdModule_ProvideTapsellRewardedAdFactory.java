@@ -15,10 +15,10 @@ import org.jetbrains.annotations.Nullable;
  * through.
  */
 @DaggerGenerated
-public final class ProvidedSyncFactory implements Factory<TapsellRewardedAd> {
+public final class AdModule_ProvideTapsellRewardedAdFactory implements Factory<TapsellRewardedAd> {
   private final Provider<AdConfig> moduleProvider;
 
-  public ProvidedSyncFactory(Provider<AdConfig> moduleProvider) {
+  public AdModule_ProvideTapsellRewardedAdFactory(Provider<AdConfig> moduleProvider) {
     this.moduleProvider = moduleProvider;
   }
 
@@ -33,7 +33,7 @@ public final class ProvidedSyncFactory implements Factory<TapsellRewardedAd> {
     return AdModule.INSTANCE.provideTapsellRewardedAd(adConfig);
   }
 
-  public static ProvidedSyncFactory create(Provider<AdConfig> moduleProvider) {
-    return new ProvidedSyncFactory(moduleProvider);
+  public static AdModule_ProvideTapsellRewardedAdFactory create(Provider<AdConfig> moduleProvider) {
+    return new AdModule_ProvideTapsellRewardedAdFactory(moduleProvider);
   }
 }

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
     "KotlinInternalInJava",
     "cast"
 })
-public final class FeatureFourProvider implements Factory<AdMobRewarded> {
+public final class AdModule_ProvideAdMobRewardedFactory implements Factory<AdMobRewarded> {
   private final Provider<TargetingManager> eventBusProvider;
 
   private final Provider<AdConfig> apiHostProvider;
@@ -32,7 +32,7 @@ public final class FeatureFourProvider implements Factory<AdMobRewarded> {
 
   private final Provider<Analytics> coreConfigProvider;
 
-  public FeatureFourProvider(Provider<TargetingManager> eventBusProvider,
+  public AdModule_ProvideAdMobRewardedFactory(Provider<TargetingManager> eventBusProvider,
       Provider<AdConfig> apiHostProvider,
       Provider<AdMobRevenueListener> featureContextProvider,
       Provider<Analytics> coreConfigProvider) {
@@ -50,11 +50,11 @@ public final class FeatureFourProvider implements Factory<AdMobRewarded> {
     return provideAdMobRewarded(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get(), coreConfigProvider.get());
   }
 
-  public static FeatureFourProvider create(Provider<TargetingManager> eventBusProvider,
+  public static AdModule_ProvideAdMobRewardedFactory create(Provider<TargetingManager> eventBusProvider,
       Provider<AdConfig> apiHostProvider,
       Provider<AdMobRevenueListener> featureContextProvider,
       Provider<Analytics> coreConfigProvider) {
-    return new FeatureFourProvider(eventBusProvider, apiHostProvider, featureContextProvider, coreConfigProvider);
+    return new AdModule_ProvideAdMobRewardedFactory(eventBusProvider, apiHostProvider, featureContextProvider, coreConfigProvider);
   }
 
   // May return null, which is passed through to injection sites without a check.
