@@ -18,24 +18,24 @@ import javax.inject.Provider;
     "cast"
 })
 public final class AdModule_ProvideAdConfigFactory implements Factory<AdConfig> {
-  private final Provider<RuntimeInfoManager> repositoryProvider;
+  private final Provider<RuntimeInfoManager> runtimeInfoManagerProvider;
 
-  public AdModule_ProvideAdConfigFactory(Provider<RuntimeInfoManager> repositoryProvider) {
-    this.repositoryProvider = repositoryProvider;
+  public AdModule_ProvideAdConfigFactory(Provider<RuntimeInfoManager> runtimeInfoManagerProvider) {
+    this.runtimeInfoManagerProvider = runtimeInfoManagerProvider;
   }
 
   @Override
   public AdConfig get() {
-    return provideAdConfig(repositoryProvider.get());
+    return provideAdConfig(runtimeInfoManagerProvider.get());
   }
 
-  public static AdModule_ProvideAdConfigFactory create(Provider<RuntimeInfoManager> repositoryProvider) {
-    return new AdModule_ProvideAdConfigFactory(repositoryProvider);
+  public static AdModule_ProvideAdConfigFactory create(Provider<RuntimeInfoManager> runtimeInfoManagerProvider) {
+    return new AdModule_ProvideAdConfigFactory(runtimeInfoManagerProvider);
   }
 
   // A null AdConfig from the module throws NullPointerException. The ad providers can therefore
   // rely on a non-null AdConfig argument.
-  public static AdConfig provideAdConfig(RuntimeInfoManager repository) {
-    return Preconditions.checkNotNullFromProvides(AdModule.INSTANCE.provideAdConfig(repository));
+  public static AdConfig provideAdConfig(RuntimeInfoManager runtimeInfoManager) {
+    return Preconditions.checkNotNullFromProvides(AdModule.INSTANCE.provideAdConfig(runtimeInfoManager));
   }
 }

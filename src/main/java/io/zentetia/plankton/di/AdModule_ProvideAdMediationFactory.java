@@ -16,13 +16,13 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 public final class AdModule_ProvideAdMediationFactory implements Factory<MediationManager> {
-  private final Provider<MediationProviderFactory> dependencyProvider;
+  private final Provider<MediationProviderFactory> mediationProviderFactoryProvider;
 
   private final Provider<AdConfig> moduleProvider;
 
-  public AdModule_ProvideAdMediationFactory(Provider<MediationProviderFactory> dependencyProvider,
+  public AdModule_ProvideAdMediationFactory(Provider<MediationProviderFactory> mediationProviderFactoryProvider,
       Provider<AdConfig> moduleProvider) {
-    this.dependencyProvider = dependencyProvider;
+    this.mediationProviderFactoryProvider = mediationProviderFactoryProvider;
     this.moduleProvider = moduleProvider;
   }
 
@@ -30,18 +30,18 @@ public final class AdModule_ProvideAdMediationFactory implements Factory<Mediati
   public MediationManager get() {
     // Dependencies are fetched before the call, so a failure inside either provider surfaces here,
     // not inside AdModule.
-    return provideAdMediation(dependencyProvider.get(), moduleProvider.get());
+    return provideAdMediation(mediationProviderFactoryProvider.get(), moduleProvider.get());
   }
 
-  public static MediationManager provideAdMediation(MediationProviderFactory dependency,
-      AdConfig module) {
+  public static MediationManager provideAdMediation(MediationProviderFactory mediationProviderFactory,
+      AdConfig adConfig) {
     // checkNotNullFromProvides throws if AdModule returns null, because the binding is not marked
     // nullable.
-    return Preconditions.checkNotNullFromProvides(AdModule.INSTANCE.provideAdMediation(dependency, module));
+    return Preconditions.checkNotNullFromProvides(AdModule.INSTANCE.provideAdMediation(mediationProviderFactory, adConfig));
   }
 
-  public static AdModule_ProvideAdMediationFactory create(Provider<MediationProviderFactory> dependencyProvider,
+  public static AdModule_ProvideAdMediationFactory create(Provider<MediationProviderFactory> mediationProviderFactoryProvider,
       Provider<AdConfig> moduleProvider) {
-    return new AdModule_ProvideAdMediationFactory(dependencyProvider, moduleProvider);
+    return new AdModule_ProvideAdMediationFactory(mediationProviderFactoryProvider, moduleProvider);
   }
 }

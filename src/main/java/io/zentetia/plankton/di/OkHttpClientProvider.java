@@ -20,33 +20,33 @@ import okhttp3.OkHttpClient;
     "cast"
 })
 public final class OkHttpClientProvider implements Factory<OkHttpClient> {
-  private final Provider<HeaderInterceptor> clientConfigProvider;
+  private final Provider<HeaderInterceptor> headerInterceptorProvider;
 
-  private final Provider<LoggingInterceptor> headerSourceProvider;
+  private final Provider<LoggingInterceptor> loggingInterceptorProvider;
 
-  public OkHttpClientProvider(Provider<HeaderInterceptor> clientConfigProvider,
-      Provider<LoggingInterceptor> headerSourceProvider) {
-    this.clientConfigProvider = clientConfigProvider;
-    this.headerSourceProvider = headerSourceProvider;
+  public OkHttpClientProvider(Provider<HeaderInterceptor> headerInterceptorProvider,
+      Provider<LoggingInterceptor> loggingInterceptorProvider) {
+    this.headerInterceptorProvider = headerInterceptorProvider;
+    this.loggingInterceptorProvider = loggingInterceptorProvider;
   }
 
   @Override
   public OkHttpClient get() {
     // Each call builds a new client with fresh interceptors. Sharing a client requires scoping on
     // the binding.
-    return provideOkHttpClient(clientConfigProvider.get(), headerSourceProvider.get());
+    return provideOkHttpClient(headerInterceptorProvider.get(), loggingInterceptorProvider.get());
   }
 
   public static OkHttpClientProvider create(
-      Provider<HeaderInterceptor> clientConfigProvider,
-      Provider<LoggingInterceptor> headerSourceProvider) {
-    return new OkHttpClientProvider(clientConfigProvider, headerSourceProvider);
+      Provider<HeaderInterceptor> headerInterceptorProvider,
+      Provider<LoggingInterceptor> loggingInterceptorProvider) {
+    return new OkHttpClientProvider(headerInterceptorProvider, loggingInterceptorProvider);
   }
 
   // Fails with NullPointerException if the module returns null, so Retrofit never receives a null
   // client.
-  public static OkHttpClient provideOkHttpClient(HeaderInterceptor clientConfig,
-      LoggingInterceptor headerSource) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient(clientConfig, headerSource));
+  public static OkHttpClient provideOkHttpClient(HeaderInterceptor headerInterceptor,
+      LoggingInterceptor loggingInterceptor) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient(headerInterceptor, loggingInterceptor));
   }
 }

@@ -15,31 +15,30 @@ import io.zentetia.plankton.manager.RuntimeInfoManager;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for TapsellPlusMediationProvider. The provider field names do not match their
- * types, so go by the type parameters when wiring.
+ * Dagger factory for TapsellPlusMediationProvider.
  */
 @DaggerGenerated
 public final class TapsellPlusMediationProvider_Factory implements Factory<TapsellPlusMediationProvider> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<RuntimeInfoManager> clockProvider;
+  private final Provider<RuntimeInfoManager> runtimeInfoManagerProvider;
 
-  private final Provider<TapsellBannerAd> clientProvider;
+  private final Provider<TapsellBannerAd> bannerAdProvider;
 
-  private final Provider<TapsellInterstitialAd> storageProvider;
+  private final Provider<TapsellInterstitialAd> interstitialAdProvider;
 
-  private final Provider<TapsellRewardedAd> syncProvider;
+  private final Provider<TapsellRewardedAd> rewardedAdProvider;
 
   public TapsellPlusMediationProvider_Factory(final Provider<Context> contextProvider,
-      final Provider<RuntimeInfoManager> clockProvider,
-      final Provider<TapsellBannerAd> clientProvider,
-      final Provider<TapsellInterstitialAd> storageProvider,
-      final Provider<TapsellRewardedAd> syncProvider) {
+      final Provider<RuntimeInfoManager> runtimeInfoManagerProvider,
+      final Provider<TapsellBannerAd> bannerAdProvider,
+      final Provider<TapsellInterstitialAd> interstitialAdProvider,
+      final Provider<TapsellRewardedAd> rewardedAdProvider) {
     this.contextProvider = contextProvider;
-    this.clockProvider = clockProvider;
-    this.clientProvider = clientProvider;
-    this.storageProvider = storageProvider;
-    this.syncProvider = syncProvider;
+    this.runtimeInfoManagerProvider = runtimeInfoManagerProvider;
+    this.bannerAdProvider = bannerAdProvider;
+    this.interstitialAdProvider = interstitialAdProvider;
+    this.rewardedAdProvider = rewardedAdProvider;
   }
 
   /**
@@ -54,11 +53,11 @@ public final class TapsellPlusMediationProvider_Factory implements Factory<Tapse
   }
 
   public static TapsellPlusMediationProvider_Factory create(final Provider<Context> contextProvider,
-      final Provider<RuntimeInfoManager> clockProvider,
-      final Provider<TapsellBannerAd> clientProvider,
-      final Provider<TapsellInterstitialAd> storageProvider,
-      final Provider<TapsellRewardedAd> syncProvider) {
-    return new TapsellPlusMediationProvider_Factory(contextProvider, clockProvider, clientProvider, storageProvider, syncProvider);
+      final Provider<RuntimeInfoManager> runtimeInfoManagerProvider,
+      final Provider<TapsellBannerAd> bannerAdProvider,
+      final Provider<TapsellInterstitialAd> interstitialAdProvider,
+      final Provider<TapsellRewardedAd> rewardedAdProvider) {
+    return new TapsellPlusMediationProvider_Factory(contextProvider, runtimeInfoManagerProvider, bannerAdProvider, interstitialAdProvider, rewardedAdProvider);
   }
 
   @Override
@@ -66,6 +65,6 @@ public final class TapsellPlusMediationProvider_Factory implements Factory<Tapse
     // Context and RuntimeInfoManager are resolved at once, while the three Tapsell ad types are
     // wrapped in DoubleCheck.lazy, so each is built on first use and then reused by this one
     // provider instance.
-    return newInstance(contextProvider.get(), clockProvider.get(), DoubleCheck.lazy(clientProvider), DoubleCheck.lazy(storageProvider), DoubleCheck.lazy(syncProvider));
+    return newInstance(contextProvider.get(), runtimeInfoManagerProvider.get(), DoubleCheck.lazy(bannerAdProvider), DoubleCheck.lazy(interstitialAdProvider), DoubleCheck.lazy(rewardedAdProvider));
   }
 }

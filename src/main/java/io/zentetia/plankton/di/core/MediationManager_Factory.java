@@ -8,39 +8,38 @@ import io.zentetia.plankton.model.AdConfig;
 import javax.inject.Provider;
 
 /**
- * Builds MediationManager from a MediationProviderFactory and an AdConfig. Field names do not
- * match their types; go by the types.
+ * Builds MediationManager from a MediationProviderFactory and an AdConfig.
  */
 @DaggerGenerated
 public final class MediationManager_Factory implements Factory<MediationManager> {
-  private final Provider<MediationProviderFactory> serviceHubProvider;
+  private final Provider<MediationProviderFactory> mediationProviderFactoryProvider;
 
-  private final Provider<AdConfig> loggerProvider;
+  private final Provider<AdConfig> adConfigProvider;
 
-  public MediationManager_Factory(Provider<MediationProviderFactory> serviceHubProvider,
-      Provider<AdConfig> loggerProvider) {
-    this.serviceHubProvider = serviceHubProvider;
-    this.loggerProvider = loggerProvider;
+  public MediationManager_Factory(Provider<MediationProviderFactory> mediationProviderFactoryProvider,
+      Provider<AdConfig> adConfigProvider) {
+    this.mediationProviderFactoryProvider = mediationProviderFactoryProvider;
+    this.adConfigProvider = adConfigProvider;
   }
 
   @Override
   public MediationManager get() {
     // Both providers are resolved eagerly, in argument order, on every call; nothing is cached
     // here.
-    return newInstance(serviceHubProvider.get(), loggerProvider.get());
+    return newInstance(mediationProviderFactoryProvider.get(), adConfigProvider.get());
   }
 
-  public static MediationManager_Factory create(Provider<MediationProviderFactory> serviceHubProvider,
-      Provider<AdConfig> loggerProvider) {
-    return new MediationManager_Factory(serviceHubProvider, loggerProvider);
+  public static MediationManager_Factory create(Provider<MediationProviderFactory> mediationProviderFactoryProvider,
+      Provider<AdConfig> adConfigProvider) {
+    return new MediationManager_Factory(mediationProviderFactoryProvider, adConfigProvider);
   }
 
   /**
    * Argument order must match the MediationManager constructor: provider factory first, then
    * config.
    */
-  public static MediationManager newInstance(MediationProviderFactory serviceHub,
-      AdConfig logger) {
-    return new MediationManager(serviceHub, logger);
+  public static MediationManager newInstance(MediationProviderFactory mediationProviderFactory,
+      AdConfig adConfig) {
+    return new MediationManager(mediationProviderFactory, adConfig);
   }
 }

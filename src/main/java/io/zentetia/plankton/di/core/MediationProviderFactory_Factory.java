@@ -18,26 +18,22 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 public final class MediationProviderFactory_Factory implements Factory<MediationProviderFactory> {
-  /**
-   * Despite the names, these four fields hold the AdMob, TapsellPlus, IronSource and AppLovin
-   * providers, in that order.
-   */
-  private final Provider<AdMobMediationProvider> errorReporterProvider;
+  private final Provider<AdMobMediationProvider> adMobMediationProviderProvider;
 
-  private final Provider<TapsellPlusMediationProvider> cacheProvider;
+  private final Provider<TapsellPlusMediationProvider> tapsellPlusMediationProviderProvider;
 
-  private final Provider<IronSourceMediationProvider> sessionStoreProvider;
+  private final Provider<IronSourceMediationProvider> ironSourceMediationProviderProvider;
 
-  private final Provider<AppLovinMediationProvider> repositoryProvider;
+  private final Provider<AppLovinMediationProvider> appLovinMediationProviderProvider;
 
-  public MediationProviderFactory_Factory(Provider<AdMobMediationProvider> errorReporterProvider,
-      Provider<TapsellPlusMediationProvider> cacheProvider,
-      Provider<IronSourceMediationProvider> sessionStoreProvider,
-      Provider<AppLovinMediationProvider> repositoryProvider) {
-    this.errorReporterProvider = errorReporterProvider;
-    this.cacheProvider = cacheProvider;
-    this.sessionStoreProvider = sessionStoreProvider;
-    this.repositoryProvider = repositoryProvider;
+  public MediationProviderFactory_Factory(Provider<AdMobMediationProvider> adMobMediationProviderProvider,
+      Provider<TapsellPlusMediationProvider> tapsellPlusMediationProviderProvider,
+      Provider<IronSourceMediationProvider> ironSourceMediationProviderProvider,
+      Provider<AppLovinMediationProvider> appLovinMediationProviderProvider) {
+    this.adMobMediationProviderProvider = adMobMediationProviderProvider;
+    this.tapsellPlusMediationProviderProvider = tapsellPlusMediationProviderProvider;
+    this.ironSourceMediationProviderProvider = ironSourceMediationProviderProvider;
+    this.appLovinMediationProviderProvider = appLovinMediationProviderProvider;
   }
 
   @Override
@@ -45,24 +41,24 @@ public final class MediationProviderFactory_Factory implements Factory<Mediation
     // DoubleCheck.lazy gives each Lazy a single memoized instance, computed on first get() with
     // thread-safe double-checked locking. A fresh Lazy set is made per call, so two
     // MediationProviderFactory instances never share networks.
-    return newInstance(DoubleCheck.lazy(errorReporterProvider), DoubleCheck.lazy(cacheProvider), DoubleCheck.lazy(sessionStoreProvider), DoubleCheck.lazy(repositoryProvider));
+    return newInstance(DoubleCheck.lazy(adMobMediationProviderProvider), DoubleCheck.lazy(tapsellPlusMediationProviderProvider), DoubleCheck.lazy(ironSourceMediationProviderProvider), DoubleCheck.lazy(appLovinMediationProviderProvider));
   }
 
   public static MediationProviderFactory_Factory create(
-      Provider<AdMobMediationProvider> errorReporterProvider,
-      Provider<TapsellPlusMediationProvider> cacheProvider,
-      Provider<IronSourceMediationProvider> sessionStoreProvider,
-      Provider<AppLovinMediationProvider> repositoryProvider) {
-    return new MediationProviderFactory_Factory(errorReporterProvider, cacheProvider, sessionStoreProvider, repositoryProvider);
+      Provider<AdMobMediationProvider> adMobMediationProviderProvider,
+      Provider<TapsellPlusMediationProvider> tapsellPlusMediationProviderProvider,
+      Provider<IronSourceMediationProvider> ironSourceMediationProviderProvider,
+      Provider<AppLovinMediationProvider> appLovinMediationProviderProvider) {
+    return new MediationProviderFactory_Factory(adMobMediationProviderProvider, tapsellPlusMediationProviderProvider, ironSourceMediationProviderProvider, appLovinMediationProviderProvider);
   }
 
   /**
    * Parameter order (AdMob, TapsellPlus, IronSource, AppLovin) must match the
    * MediationProviderFactory constructor; the generic types keep a swap from compiling.
    */
-  public static MediationProviderFactory newInstance(Lazy<AdMobMediationProvider> errorReporter,
-      Lazy<TapsellPlusMediationProvider> cache, Lazy<IronSourceMediationProvider> sessionStore,
-      Lazy<AppLovinMediationProvider> repository) {
-    return new MediationProviderFactory(errorReporter, cache, sessionStore, repository);
+  public static MediationProviderFactory newInstance(Lazy<AdMobMediationProvider> adMobProvider,
+      Lazy<TapsellPlusMediationProvider> tapsellPlusProvider, Lazy<IronSourceMediationProvider> ironSourceProvider,
+      Lazy<AppLovinMediationProvider> appLovinProvider) {
+    return new MediationProviderFactory(adMobProvider, tapsellPlusProvider, ironSourceProvider, appLovinProvider);
   }
 }

@@ -22,56 +22,52 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 public final class AdMobMediationProvider_Factory implements Factory<AdMobMediationProvider> {
-  /**
-   * Field names do not describe their contents; the type parameters show what each provider
-   * yields.
-   */
   private final Provider<Context> contextProvider;
 
-  private final Provider<AdMobBanner> connectionPoolProvider;
+  private final Provider<AdMobBanner> bannerAdProvider;
 
-  private final Provider<AdMobInterstitial> retryPolicyProvider;
+  private final Provider<AdMobInterstitial> interstitialAdProvider;
 
-  private final Provider<AdMobRewarded> jsonParserProvider;
+  private final Provider<AdMobRewarded> rewardedAdProvider;
 
-  private final Provider<AdMobRewardedInterstitial> dispatcherProvider;
+  private final Provider<AdMobRewardedInterstitial> rewardedInterstitialAdProvider;
 
-  private final Provider<AdMobAppOpen> imageLoaderProvider;
+  private final Provider<AdMobAppOpen> appOpenAdProvider;
 
-  private final Provider<MaxAdapterInitializer> authInterceptorProvider;
+  private final Provider<MaxAdapterInitializer> adapterInitializerProvider;
 
   public AdMobMediationProvider_Factory(Provider<Context> contextProvider,
-      Provider<AdMobBanner> connectionPoolProvider,
-      Provider<AdMobInterstitial> retryPolicyProvider,
-      Provider<AdMobRewarded> jsonParserProvider,
-      Provider<AdMobRewardedInterstitial> dispatcherProvider,
-      Provider<AdMobAppOpen> imageLoaderProvider,
-      Provider<MaxAdapterInitializer> authInterceptorProvider) {
+      Provider<AdMobBanner> bannerAdProvider,
+      Provider<AdMobInterstitial> interstitialAdProvider,
+      Provider<AdMobRewarded> rewardedAdProvider,
+      Provider<AdMobRewardedInterstitial> rewardedInterstitialAdProvider,
+      Provider<AdMobAppOpen> appOpenAdProvider,
+      Provider<MaxAdapterInitializer> adapterInitializerProvider) {
     this.contextProvider = contextProvider;
-    this.connectionPoolProvider = connectionPoolProvider;
-    this.retryPolicyProvider = retryPolicyProvider;
-    this.jsonParserProvider = jsonParserProvider;
-    this.dispatcherProvider = dispatcherProvider;
-    this.imageLoaderProvider = imageLoaderProvider;
-    this.authInterceptorProvider = authInterceptorProvider;
+    this.bannerAdProvider = bannerAdProvider;
+    this.interstitialAdProvider = interstitialAdProvider;
+    this.rewardedAdProvider = rewardedAdProvider;
+    this.rewardedInterstitialAdProvider = rewardedInterstitialAdProvider;
+    this.appOpenAdProvider = appOpenAdProvider;
+    this.adapterInitializerProvider = adapterInitializerProvider;
   }
 
   @Override
   public AdMobMediationProvider get() {
-    // The mix is deliberate: contextProvider and authInterceptorProvider are called here, so they
+    // The mix is deliberate: contextProvider and adapterInitializerProvider are called here, so they
     // are built even if no AdMob format is ever used, while each format is memoized per returned
     // provider.
-    return newInstance(contextProvider.get(), DoubleCheck.lazy(connectionPoolProvider), DoubleCheck.lazy(retryPolicyProvider), DoubleCheck.lazy(jsonParserProvider), DoubleCheck.lazy(dispatcherProvider), DoubleCheck.lazy(imageLoaderProvider), authInterceptorProvider.get());
+    return newInstance(contextProvider.get(), DoubleCheck.lazy(bannerAdProvider), DoubleCheck.lazy(interstitialAdProvider), DoubleCheck.lazy(rewardedAdProvider), DoubleCheck.lazy(rewardedInterstitialAdProvider), DoubleCheck.lazy(appOpenAdProvider), adapterInitializerProvider.get());
   }
 
   public static AdMobMediationProvider_Factory create(Provider<Context> contextProvider,
-      Provider<AdMobBanner> connectionPoolProvider,
-      Provider<AdMobInterstitial> retryPolicyProvider,
-      Provider<AdMobRewarded> jsonParserProvider,
-      Provider<AdMobRewardedInterstitial> dispatcherProvider,
-      Provider<AdMobAppOpen> imageLoaderProvider,
-      Provider<MaxAdapterInitializer> authInterceptorProvider) {
-    return new AdMobMediationProvider_Factory(contextProvider, connectionPoolProvider, retryPolicyProvider, jsonParserProvider, dispatcherProvider, imageLoaderProvider, authInterceptorProvider);
+      Provider<AdMobBanner> bannerAdProvider,
+      Provider<AdMobInterstitial> interstitialAdProvider,
+      Provider<AdMobRewarded> rewardedAdProvider,
+      Provider<AdMobRewardedInterstitial> rewardedInterstitialAdProvider,
+      Provider<AdMobAppOpen> appOpenAdProvider,
+      Provider<MaxAdapterInitializer> adapterInitializerProvider) {
+    return new AdMobMediationProvider_Factory(contextProvider, bannerAdProvider, interstitialAdProvider, rewardedAdProvider, rewardedInterstitialAdProvider, appOpenAdProvider, adapterInitializerProvider);
   }
 
   /**
@@ -79,9 +75,9 @@ public final class AdMobMediationProvider_Factory implements Factory<AdMobMediat
    * open, then MaxAdapterInitializer, matching the constructor.
    */
   public static AdMobMediationProvider newInstance(Context context,
-      Lazy<AdMobBanner> connectionPool, Lazy<AdMobInterstitial> retryPolicy,
-      Lazy<AdMobRewarded> jsonParser, Lazy<AdMobRewardedInterstitial> dispatcher,
-      Lazy<AdMobAppOpen> imageLoader, MaxAdapterInitializer authInterceptor) {
-    return new AdMobMediationProvider(context, connectionPool, retryPolicy, jsonParser, dispatcher, imageLoader, authInterceptor);
+      Lazy<AdMobBanner> adMobBanner, Lazy<AdMobInterstitial> adMobInterstitial,
+      Lazy<AdMobRewarded> adMobRewarded, Lazy<AdMobRewardedInterstitial> adMobRewardedInterstitial,
+      Lazy<AdMobAppOpen> adMobAppOpen, MaxAdapterInitializer adapterInitializer) {
+    return new AdMobMediationProvider(context, adMobBanner, adMobInterstitial, adMobRewarded, adMobRewardedInterstitial, adMobAppOpen, adapterInitializer);
   }
 }

@@ -13,25 +13,25 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 public final class AdMobRevenueListener_Factory implements Factory<AdMobRevenueListener> {
-  private final Provider<Analytics> preferencesStoreProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public AdMobRevenueListener_Factory(Provider<Analytics> preferencesStoreProvider) {
-    this.preferencesStoreProvider = preferencesStoreProvider;
+  public AdMobRevenueListener_Factory(Provider<Analytics> analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
   public AdMobRevenueListener get() {
-    return newInstance(preferencesStoreProvider.get());
+    return newInstance(analyticsProvider.get());
   }
 
-  public static AdMobRevenueListener_Factory create(Provider<Analytics> preferencesStoreProvider) {
-    return new AdMobRevenueListener_Factory(preferencesStoreProvider);
+  public static AdMobRevenueListener_Factory create(Provider<Analytics> analyticsProvider) {
+    return new AdMobRevenueListener_Factory(analyticsProvider);
   }
 
   /**
    * Static path for components that already hold an Analytics instance.
    */
-  public static AdMobRevenueListener newInstance(Analytics preferencesStore) {
-    return new AdMobRevenueListener(preferencesStore);
+  public static AdMobRevenueListener newInstance(Analytics analytics) {
+    return new AdMobRevenueListener(analytics);
   }
 }

@@ -12,44 +12,43 @@ import io.zentetia.plankton.di.network.IronSourceRewarded;
 import javax.inject.Provider;
 
 /**
- * Builds IronSourceMediationProvider from banner, interstitial and rewarded formats. The field
- * names do not describe the types they provide.
+ * Builds IronSourceMediationProvider from banner, interstitial and rewarded formats.
  */
 @DaggerGenerated
 public final class IronSourceMediationProvider_Factory implements Factory<IronSourceMediationProvider> {
-  private final Provider<IronSourceBannerAd> tokenProviderProvider;
+  private final Provider<IronSourceBannerAd> bannerAdProvider;
 
-  private final Provider<IronSourceInterstitial> userProfileProvider;
+  private final Provider<IronSourceInterstitial> interstitialAdProvider;
 
-  private final Provider<IronSourceRewarded> sessionCacheProvider;
+  private final Provider<IronSourceRewarded> rewardedAdProvider;
 
-  public IronSourceMediationProvider_Factory(Provider<IronSourceBannerAd> tokenProviderProvider,
-      Provider<IronSourceInterstitial> userProfileProvider,
-      Provider<IronSourceRewarded> sessionCacheProvider) {
-    this.tokenProviderProvider = tokenProviderProvider;
-    this.userProfileProvider = userProfileProvider;
-    this.sessionCacheProvider = sessionCacheProvider;
+  public IronSourceMediationProvider_Factory(Provider<IronSourceBannerAd> bannerAdProvider,
+      Provider<IronSourceInterstitial> interstitialAdProvider,
+      Provider<IronSourceRewarded> rewardedAdProvider) {
+    this.bannerAdProvider = bannerAdProvider;
+    this.interstitialAdProvider = interstitialAdProvider;
+    this.rewardedAdProvider = rewardedAdProvider;
   }
 
   @Override
   public IronSourceMediationProvider get() {
     // Formats are Lazy, so creating this provider builds no IronSource ad object; each one is made
     // once, on its first get().
-    return newInstance(DoubleCheck.lazy(tokenProviderProvider), DoubleCheck.lazy(userProfileProvider), DoubleCheck.lazy(sessionCacheProvider));
+    return newInstance(DoubleCheck.lazy(bannerAdProvider), DoubleCheck.lazy(interstitialAdProvider), DoubleCheck.lazy(rewardedAdProvider));
   }
 
-  public static IronSourceMediationProvider_Factory create(Provider<IronSourceBannerAd> tokenProviderProvider,
-      Provider<IronSourceInterstitial> userProfileProvider,
-      Provider<IronSourceRewarded> sessionCacheProvider) {
-    return new IronSourceMediationProvider_Factory(tokenProviderProvider, userProfileProvider, sessionCacheProvider);
+  public static IronSourceMediationProvider_Factory create(Provider<IronSourceBannerAd> bannerAdProvider,
+      Provider<IronSourceInterstitial> interstitialAdProvider,
+      Provider<IronSourceRewarded> rewardedAdProvider) {
+    return new IronSourceMediationProvider_Factory(bannerAdProvider, interstitialAdProvider, rewardedAdProvider);
   }
 
   /**
    * Argument order must stay banner, interstitial, rewarded, matching the
    * IronSourceMediationProvider constructor.
    */
-  public static IronSourceMediationProvider newInstance(Lazy<IronSourceBannerAd> tokenProvider,
-      Lazy<IronSourceInterstitial> userProfile, Lazy<IronSourceRewarded> sessionCache) {
-    return new IronSourceMediationProvider(tokenProvider, userProfile, sessionCache);
+  public static IronSourceMediationProvider newInstance(Lazy<IronSourceBannerAd> ironSourceBannerAd,
+      Lazy<IronSourceInterstitial> ironSourceInterstitial, Lazy<IronSourceRewarded> ironSourceRewarded) {
+    return new IronSourceMediationProvider(ironSourceBannerAd, ironSourceInterstitial, ironSourceRewarded);
   }
 }

@@ -8,27 +8,27 @@ import io.zentetia.plankton.model.AdConfig;
 import javax.inject.Provider;
 
 /**
- * Builds IronSourceBannerAd from AdConfig. The field name does not match its type.
+ * Builds IronSourceBannerAd from AdConfig.
  */
 @DaggerGenerated
 public final class IronSourceBannerAd_Factory implements Factory<IronSourceBannerAd> {
-  private final Provider<AdConfig> loggerProvider;
+  private final Provider<AdConfig> adConfigProvider;
 
-  public IronSourceBannerAd_Factory(Provider<AdConfig> loggerProvider) {
-    this.loggerProvider = loggerProvider;
+  public IronSourceBannerAd_Factory(Provider<AdConfig> adConfigProvider) {
+    this.adConfigProvider = adConfigProvider;
   }
 
   @Override
   public IronSourceBannerAd get() {
     // AdConfig is resolved on every call; no instance is cached here.
-    return newInstance(loggerProvider.get());
+    return newInstance(adConfigProvider.get());
   }
 
-  public static IronSourceBannerAd_Factory create(Provider<AdConfig> loggerProvider) {
-    return new IronSourceBannerAd_Factory(loggerProvider);
+  public static IronSourceBannerAd_Factory create(Provider<AdConfig> adConfigProvider) {
+    return new IronSourceBannerAd_Factory(adConfigProvider);
   }
 
-  public static IronSourceBannerAd newInstance(AdConfig logger) {
-    return new IronSourceBannerAd(logger);
+  public static IronSourceBannerAd newInstance(AdConfig adConfig) {
+    return new IronSourceBannerAd(adConfig);
   }
 }
