@@ -253,11 +253,11 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
         }
 
         /**
-         * Reached from hideBannerAd's advice: the mediation manager's loadBanner calls the banner's
+         * Reached from hideBannerAd's advice: the mediation manager's hideBanner calls the banner's
          * hide(), which destroys the banner and removes it from its container, so the banner hides.
          */
         private fun dispatchHideBanner(planktonAd: PlanktonAd, joinPoint: JoinPoint) {
-            planktonAd.mediationManager.loadBanner()
+            planktonAd.mediationManager.hideBanner()
         }
 
         private fun dispatchShowRewardedWithPlacement(
@@ -302,11 +302,11 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
         }
 
         /**
-         * Reached from showBannerAd's advice: the mediation manager's hideBanner calls the banner's
+         * Reached from showBannerAd's advice: the mediation manager's showBanner calls the banner's
          * show(), which loads a new banner and adds it to the activity, so the banner shows.
          */
         private fun dispatchShowBanner(planktonAd: PlanktonAd, joinPoint: JoinPoint) {
-            planktonAd.mediationManager.hideBanner()
+            planktonAd.mediationManager.showBanner()
         }
 
         /**
@@ -1278,7 +1278,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
         type = DependencyType.Ad
     )
     /**
-     * Routed through aroundShowBanner, whose dispatch calls hideBanner. On a missing dependency
+     * Routed through aroundShowBanner, whose dispatch calls showBanner. On a missing dependency
      * Unity receives OnAdFailedToShow with message Banner.
      */
     fun showBannerAd() {

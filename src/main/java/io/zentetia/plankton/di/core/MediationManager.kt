@@ -83,11 +83,11 @@ class MediationManager @Inject constructor(
         appOpenAd?.show(ApiKeys.getCurrentActivity())
     }
 
-    fun hideBanner() {
+    fun showBanner() {
         bannerAd?.show()
     }
 
-    fun loadBanner() {
+    fun hideBanner() {
         bannerAd?.hide()
     }
 }
