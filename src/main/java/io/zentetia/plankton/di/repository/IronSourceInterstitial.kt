@@ -52,7 +52,7 @@ class IronSourceInterstitial @Inject constructor(
     }
 
     private fun registerListener() {
-        IronSource.setInterstitialListener(InterstitialListener2())
+        IronSource.setInterstitialListener(IronSourceInterstitialListener())
     }
 
     override fun show(
@@ -73,13 +73,13 @@ class IronSourceInterstitial @Inject constructor(
 
     /**
      * Cancelling requests the next interstitial load, whose result arrives through
-     * InterstitialListener2.
+     * IronSourceInterstitialListener.
      */
     override fun load() {
         IronSource.loadInterstitial()
     }
 
-    class InterstitialListener2 : InterstitialListener {
+    class IronSourceInterstitialListener : InterstitialListener {
         /**
          * Every callback here reports under the fixed ad type "Interstitial", regardless of the
          * placement that was shown.

@@ -1,7 +1,5 @@
 package io.zentetia.plankton.di.core.session.token
 
-import android.widget.RelativeLayout
-
 /**
  * Empties the banner container's views. Post it to the UI thread, because it changes the view
  * hierarchy.
