@@ -22,30 +22,30 @@ import org.jetbrains.annotations.Nullable;
 public final class AdModule_ProvideAppLovinBannerFactory implements Factory<AppLovinBanner> {
   private final Provider<AdConfig> apiHostProvider;
 
-  private final Provider<AppLovinRevenueListener> remoteSourceProvider;
+  private final Provider<AppLovinRevenueListener> revenueListenerProvider;
 
   public AdModule_ProvideAppLovinBannerFactory(Provider<AdConfig> apiHostProvider,
-      Provider<AppLovinRevenueListener> remoteSourceProvider) {
+      Provider<AppLovinRevenueListener> revenueListenerProvider) {
     this.apiHostProvider = apiHostProvider;
-    this.remoteSourceProvider = remoteSourceProvider;
+    this.revenueListenerProvider = revenueListenerProvider;
   }
 
   @Override
   @Nullable
   public AppLovinBanner get() {
     // Both dependencies are resolved eagerly on every call.
-    return provideAppLovinBanner(apiHostProvider.get(), remoteSourceProvider.get());
+    return provideAppLovinBanner(apiHostProvider.get(), revenueListenerProvider.get());
   }
 
   public static AdModule_ProvideAppLovinBannerFactory create(Provider<AdConfig> apiHostProvider,
-      Provider<AppLovinRevenueListener> remoteSourceProvider) {
-    return new AdModule_ProvideAppLovinBannerFactory(apiHostProvider, remoteSourceProvider);
+      Provider<AppLovinRevenueListener> revenueListenerProvider) {
+    return new AdModule_ProvideAppLovinBannerFactory(apiHostProvider, revenueListenerProvider);
   }
 
   // May return null, and the value is passed through unchecked.
   @Nullable
   public static AppLovinBanner provideAppLovinBanner(AdConfig apiHost,
-      AppLovinRevenueListener remoteSource) {
-    return AdModule.INSTANCE.provideAppLovinBanner(apiHost, remoteSource);
+      AppLovinRevenueListener appLovinRevenueListener) {
+    return AdModule.INSTANCE.provideAppLovinBanner(apiHost, appLovinRevenueListener);
   }
 }

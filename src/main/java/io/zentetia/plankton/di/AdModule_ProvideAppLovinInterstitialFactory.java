@@ -20,15 +20,15 @@ import org.jetbrains.annotations.Nullable;
 public final class AdModule_ProvideAppLovinInterstitialFactory implements Factory<AppLovinInterstitial> {
   private final Provider<AdConfig> moduleProvider;
 
-  private final Provider<AppLovinRevenueListener> configProvider;
+  private final Provider<AppLovinRevenueListener> revenueListenerProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
   public AdModule_ProvideAppLovinInterstitialFactory(Provider<AdConfig> moduleProvider,
-      Provider<AppLovinRevenueListener> configProvider,
+      Provider<AppLovinRevenueListener> revenueListenerProvider,
       Provider<Analytics> analyticsProvider) {
     this.moduleProvider = moduleProvider;
-    this.configProvider = configProvider;
+    this.revenueListenerProvider = revenueListenerProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
@@ -37,18 +37,18 @@ public final class AdModule_ProvideAppLovinInterstitialFactory implements Factor
   public AppLovinInterstitial get() {
     // Each get() pulls fresh values from all three providers, in parameter order, then delegates
     // to the static method so generated components can call it directly.
-    return provideAppLovinInterstitial(moduleProvider.get(), configProvider.get(), analyticsProvider.get());
+    return provideAppLovinInterstitial(moduleProvider.get(), revenueListenerProvider.get(), analyticsProvider.get());
   }
 
   @Nullable
   public static AppLovinInterstitial provideAppLovinInterstitial(AdConfig adConfig,
-      AppLovinRevenueListener adLoadListener, Analytics analytics) {
-    return AdModule.INSTANCE.provideAppLovinInterstitial(adConfig, adLoadListener, analytics);
+      AppLovinRevenueListener appLovinRevenueListener, Analytics analytics) {
+    return AdModule.INSTANCE.provideAppLovinInterstitial(adConfig, appLovinRevenueListener, analytics);
   }
 
   public static AdModule_ProvideAppLovinInterstitialFactory create(Provider<AdConfig> moduleProvider,
-      Provider<AppLovinRevenueListener> configProvider,
+      Provider<AppLovinRevenueListener> revenueListenerProvider,
       Provider<Analytics> analyticsProvider) {
-    return new AdModule_ProvideAppLovinInterstitialFactory(moduleProvider, configProvider, analyticsProvider);
+    return new AdModule_ProvideAppLovinInterstitialFactory(moduleProvider, revenueListenerProvider, analyticsProvider);
   }
 }

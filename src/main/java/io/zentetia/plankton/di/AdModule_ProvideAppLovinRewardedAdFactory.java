@@ -20,15 +20,15 @@ import org.jetbrains.annotations.Nullable;
 public final class AdModule_ProvideAppLovinRewardedAdFactory implements Factory<AppLovinRewardedAd> {
   private final Provider<AdConfig> moduleProvider;
 
-  private final Provider<AppLovinRevenueListener> configProvider;
+  private final Provider<AppLovinRevenueListener> revenueListenerProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
   public AdModule_ProvideAppLovinRewardedAdFactory(Provider<AdConfig> moduleProvider,
-      Provider<AppLovinRevenueListener> configProvider,
+      Provider<AppLovinRevenueListener> revenueListenerProvider,
       Provider<Analytics> analyticsProvider) {
     this.moduleProvider = moduleProvider;
-    this.configProvider = configProvider;
+    this.revenueListenerProvider = revenueListenerProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
@@ -37,18 +37,18 @@ public final class AdModule_ProvideAppLovinRewardedAdFactory implements Factory<
   public AppLovinRewardedAd get() {
     // All three providers are resolved on every call; nothing is cached, so scoping, if any, comes
     // from the component.
-    return provideAppLovinRewardedAd(moduleProvider.get(), configProvider.get(), analyticsProvider.get());
+    return provideAppLovinRewardedAd(moduleProvider.get(), revenueListenerProvider.get(), analyticsProvider.get());
   }
 
   @Nullable
   public static AppLovinRewardedAd provideAppLovinRewardedAd(AdConfig adConfig,
-      AppLovinRevenueListener adLoadListener, Analytics analytics) {
-    return AdModule.INSTANCE.provideAppLovinRewardedAd(adConfig, adLoadListener, analytics);
+      AppLovinRevenueListener appLovinRevenueListener, Analytics analytics) {
+    return AdModule.INSTANCE.provideAppLovinRewardedAd(adConfig, appLovinRevenueListener, analytics);
   }
 
   public static AdModule_ProvideAppLovinRewardedAdFactory create(Provider<AdConfig> moduleProvider,
-      Provider<AppLovinRevenueListener> configProvider,
+      Provider<AppLovinRevenueListener> revenueListenerProvider,
       Provider<Analytics> analyticsProvider) {
-    return new AdModule_ProvideAppLovinRewardedAdFactory(moduleProvider, configProvider, analyticsProvider);
+    return new AdModule_ProvideAppLovinRewardedAdFactory(moduleProvider, revenueListenerProvider, analyticsProvider);
   }
 }
