@@ -66,7 +66,7 @@ import io.zentetia.plankton.dependency.HiltComponents.ActivityRetainedSubcompone
 import io.zentetia.plankton.dependency.HiltComponents.ActivitySubcomponent;
 import io.zentetia.plankton.dependency.HiltComponents.FragmentSubcomponent;
 import io.zentetia.plankton.dependency.HiltComponents.ServiceSubcomponent;
-import io.zentetia.plankton.dependency.HiltComponents.SingletonComponent2;
+import io.zentetia.plankton.dependency.HiltComponents.ApplicationComponent;
 import io.zentetia.plankton.dependency.HiltComponents.ViewModelSubcomponent;
 import io.zentetia.plankton.dependency.HiltComponents.ViewSubcomponent;
 import io.zentetia.plankton.dependency.HiltComponents.ViewWithFragmentSubcomponent;
@@ -118,7 +118,7 @@ import retrofit2.Retrofit;
  * at most once per instance of this class, on first request, and then shared by all subcomponents.
  */
 @DaggerGenerated
-public final class AppComponentImpl extends SingletonComponent2 {
+public final class AppComponentImpl extends ApplicationComponent {
     private Provider<AdMobAppOpen> adMobAppOpenProvider;
     private Provider<MaxAdapterInitializer> maxAdapterInitializerProvider;
     private Provider<AdMobMediationProvider> adMobMediationProvider;
@@ -143,15 +143,15 @@ public final class AppComponentImpl extends SingletonComponent2 {
     private Provider<PlanktonCoreManager> coreManagerProvider;
     private Provider<ProviderManager> providerManagerProvider;
     private Provider<PlanktonAd> planktonAdProvider;
-    private Provider<SharedPreferences> sharedPreferences;
+    private Provider<SharedPreferences> sharedPreferencesProvider;
     private Provider<SdkPreferences> sdkPreferencesProvider;
     private Provider<DeviceInfoHelper> deviceInfoHelperProvider;
     private Provider<ConfigHelper> configHelperProvider;
     private Provider<RuntimeInfoManager> runtimeInfoManagerProvider;
     private Provider<TimeManager> timeManagerProvider;
     private Provider<HeaderInterceptor> headerInterceptorProvider;
-    private Provider<OkHttpClient> okHttpClient;
-    private Provider<Retrofit> retrofit;
+    private Provider<OkHttpClient> okHttpClientProvider;
+    private Provider<Retrofit> retrofitProvider;
     private Provider<NetworkManager> networkManagerProvider;
     private Provider<TargetingManager> targetingManagerProvider;
     private Provider<AnalyticsHelper> analyticsHelperProvider;
@@ -177,7 +177,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
      */
     private AppComponentImpl(ApplicationContextModule applicationModuleParam) {
         applicationModule = applicationModuleParam;
-        applicationModule(applicationModuleParam);
+        initialize(applicationModuleParam);
     }
     public static AppComponentBuilder builder() {
         return new AppComponentBuilder();
@@ -194,7 +194,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
      * Builds the DeviceInfoHelper. It takes the SdkPreferences singleton, so the SharedPreferences
      * chain (ids 10 and then 9) is resolved first.
      */
-    private DeviceInfoHelper createActivityRetainedLifecycle() {
+    private DeviceInfoHelper createDeviceInfoHelper() {
         return new DeviceInfoHelper(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule), sdkPreferencesProvider.get());
     }
     private FirebaseAnalyticsProvider createFirebaseAnalyticsProvider() {
@@ -240,8 +240,8 @@ public final class AppComponentImpl extends SingletonComponent2 {
     private MediationManager createMediationManager() {
         return AdModule.INSTANCE.provideAdMediation(createMediationProviderFactory(), adConfigProvider.get());
     }
-    private NetworkManager createAuthRepository() {
-        return new NetworkManager(runtimeInfoManagerProvider.get(), retrofit.get(), timeManagerProvider.get());
+    private NetworkManager createNetworkManager() {
+        return new NetworkManager(runtimeInfoManagerProvider.get(), retrofitProvider.get(), timeManagerProvider.get());
     }
     /**
      * Builds one OkHttpClient with the shared HeaderInterceptor and its own LoggingInterceptor.
@@ -254,7 +254,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
      * This is the target of the planktonAdProvider delegate. Getting the MediationManager here
      * starts the MediationManager, factory and ad-network chain.
      */
-    private PlanktonAd createAppUpdater() {
+    private PlanktonAd createPlanktonAd() {
         return new PlanktonAd(mediationManagerProvider.get());
     }
     /**
@@ -268,7 +268,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
     private PlanktonRateApp createRateApp() {
         return new PlanktonRateApp(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
     }
-    private ShareHelper createNotificationHelper() {
+    private ShareHelper createShareHelper() {
         return new ShareHelper(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
     }
     /**
@@ -277,7 +277,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
      * DoubleCheck.lazy in the AdMob ad factories. A direct get() there would recurse during
      * construction.
      */
-    private TargetingManager createCustomerRepository() {
+    private TargetingManager createTargetingManager() {
         return new TargetingManager(providerManagerProvider.get(), planktonAdProvider.get(), networkManagerProvider.get(), sdkPreferencesProvider.get(), analyticsProvider.get());
     }
     /**
@@ -285,13 +285,13 @@ public final class AppComponentImpl extends SingletonComponent2 {
      * network use.
      */
     private Retrofit provideRetrofit() {
-        return RetrofitProvider.provideRetrofit(okHttpClient.get());
+        return RetrofitProvider.provideRetrofit(okHttpClientProvider.get());
     }
-    private RuntimeInfoManager createSyncWorker() {
+    private RuntimeInfoManager createRuntimeInfoManager() {
         return new RuntimeInfoManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule), deviceInfoHelperProvider.get(), sdkPreferencesProvider.get(), configHelperProvider.get());
     }
-    private SdkPreferences createTaskManager() {
-        return new SdkPreferences(sharedPreferences.get());
+    private SdkPreferences createSdkPreferences() {
+        return new SdkPreferences(sharedPreferencesProvider.get());
     }
     /**
      * All SharedPreferences access in the graph goes through this one cached instance, through
@@ -312,7 +312,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
     private TapsellRewardedAd createTapsellRewardedAd() {
         return AdModule.INSTANCE.provideTapsellRewardedAd(adConfigProvider.get());
     }
-    private TenjinTracker createLogger() {
+    private TenjinTracker createTenjinTracker() {
         return new TenjinTracker(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
     }
     /**
@@ -355,7 +355,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
      * Analytics, and Analytics needs this helper right away, so a direct get() here would close a
      * loop during construction.
      */
-    private AnalyticsHelper createPlanktonService() {
+    private AnalyticsHelper createAnalyticsHelper() {
         return new AnalyticsHelper(DoubleCheck.lazy(targetingManagerProvider), runtimeInfoManagerProvider.get());
     }
     private AppLovinBanner createAppLovinBanner() {
@@ -376,10 +376,10 @@ public final class AppComponentImpl extends SingletonComponent2 {
     private AppMetricaTracker createAppMetricaTracker() {
         return new AppMetricaTracker(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule), runtimeInfoManagerProvider.get());
     }
-    private AppsFlyerTracker createDeviceInfo() {
+    private AppsFlyerTracker createAppsFlyerTracker() {
         return new AppsFlyerTracker(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
     }
-    private ConfigHelper createPreferenceStore() {
+    private ConfigHelper createConfigHelper() {
         return new ConfigHelper(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
     }
     /**
@@ -394,7 +394,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
      * only for the two DelegateFactory placeholders.
      */
     @SuppressWarnings("unchecked")
-    private void applicationModule(ApplicationContextModule applicationModuleParam) {
+    private void initialize(ApplicationContextModule applicationModuleParam) {
         // The integer passed to each SwitchingProvider picks the matching case in
         // SwitchingProvider.get(). Changing an id here without changing that switch either builds
         // the wrong type, which fails with a ClassCastException at the caller, or reaches the
@@ -404,15 +404,15 @@ public final class AppComponentImpl extends SingletonComponent2 {
         // provider is attached only at the end, by setDelegate. Calling get() before then throws
         // IllegalStateException.
         this.planktonAdProvider = new DelegateFactory<>();
-        this.sharedPreferences = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(self, 10));
+        this.sharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(self, 10));
         this.sdkPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SdkPreferences>(self, 9));
         this.deviceInfoHelperProvider = DoubleCheck.provider(new SwitchingProvider<DeviceInfoHelper>(self, 8));
         this.configHelperProvider = DoubleCheck.provider(new SwitchingProvider<ConfigHelper>(self, 11));
         this.runtimeInfoManagerProvider = DoubleCheck.provider(new SwitchingProvider<RuntimeInfoManager>(self, 7));
         this.timeManagerProvider = DoubleCheck.provider(new SwitchingProvider<TimeManager>(self, 15));
         this.headerInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<HeaderInterceptor>(self, 14));
-        this.okHttpClient = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(self, 13));
-        this.retrofit = DoubleCheck.provider(new SwitchingProvider<Retrofit>(self, 12));
+        this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(self, 13));
+        this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(self, 12));
         this.networkManagerProvider = DoubleCheck.provider(new SwitchingProvider<NetworkManager>(self, 6));
         // A second placeholder for the same reason. TargetingManager and the graph that depends on
         // it refer to each other, and the real provider is attached a few lines below, after
@@ -503,18 +503,18 @@ public final class AppComponentImpl extends SingletonComponent2 {
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // Each call returns a new builder, and each built retained component has its own lifecycle
         // provider.
-        return new ActivityRetainedComponentBuilder2(self);
+        return new ActivityRetainedComponentBuilderImpl(self);
     }
     @Override
     public ServiceComponentBuilder serviceComponentBuilder() {
-        return new ServiceComponentBuilder2(self);
+        return new ServiceComponentBuilderImpl(self);
     }
     public static final class AppComponentBuilder {
         private ApplicationContextModule applicationModule;
         private AppComponentBuilder() {
         }
         /**
-         * Required. build2 throws IllegalStateException if this was never called, and passing null
+         * Required. build throws IllegalStateException if this was never called, and passing null
          * throws NullPointerException here.
          */
         public AppComponentBuilder applicationContextModule(ApplicationContextModule applicationContextModuleParam) {
@@ -559,7 +559,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
          * Fails with IllegalStateException when applicationContextModule was not set. Otherwise it
          * returns a new graph, and calling it twice gives two independent sets of singletons.
          */
-        public SingletonComponent2 build2() {
+        public ApplicationComponent build() {
             Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
             return new AppComponentImpl(applicationModule);
         }
@@ -576,11 +576,11 @@ public final class AppComponentImpl extends SingletonComponent2 {
         @SuppressWarnings("unchecked")
         @Override
         public T get() {
-            // Ids 0 to 45 are the ones assigned in applicationModule. Any other id is a wiring
+            // Ids 0 to 45 are the ones assigned in initialize. Any other id is a wiring
             // mistake and fails fast with AssertionError instead of returning null.
             switch (id) {
                 case 0:
-                    return (T) appComponent.createAppUpdater();
+                    return (T) appComponent.createPlanktonAd();
                 case 1:
                     return (T) appComponent.createMediationManager();
                 case 2:
@@ -588,23 +588,23 @@ public final class AppComponentImpl extends SingletonComponent2 {
                 case 3:
                     return (T) appComponent.createAdMobBanner();
                 case 4:
-                    return (T) appComponent.createCustomerRepository();
+                    return (T) appComponent.createTargetingManager();
                 case 5:
                     // ProviderManager, TimeManager, PlanktonRemoteConfig and PlanktonPlayServices
                     // take no dependencies, so they are built directly here.
                     return (T) new ProviderManager();
                 case 6:
-                    return (T) appComponent.createAuthRepository();
+                    return (T) appComponent.createNetworkManager();
                 case 7:
-                    return (T) appComponent.createSyncWorker();
+                    return (T) appComponent.createRuntimeInfoManager();
                 case 8:
-                    return (T) appComponent.createActivityRetainedLifecycle();
+                    return (T) appComponent.createDeviceInfoHelper();
                 case 9:
-                    return (T) appComponent.createTaskManager();
+                    return (T) appComponent.createSdkPreferences();
                 case 10:
                     return (T) appComponent.provideSharedPreferences();
                 case 11:
-                    return (T) appComponent.createPreferenceStore();
+                    return (T) appComponent.createConfigHelper();
                 case 12:
                     return (T) appComponent.provideRetrofit();
                 case 13:
@@ -618,13 +618,13 @@ public final class AppComponentImpl extends SingletonComponent2 {
                 case 17:
                     return (T) appComponent.createFirebaseAnalyticsProvider();
                 case 18:
-                    return (T) appComponent.createPlanktonService();
+                    return (T) appComponent.createAnalyticsHelper();
                 case 19:
                     return (T) appComponent.createAppMetricaTracker();
                 case 20:
-                    return (T) appComponent.createLogger();
+                    return (T) appComponent.createTenjinTracker();
                 case 21:
-                    return (T) appComponent.createDeviceInfo();
+                    return (T) appComponent.createAppsFlyerTracker();
                 case 22:
                     return (T) appComponent.createAdConfig();
                 case 23:
@@ -670,7 +670,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
                 case 43:
                     return (T) appComponent.createRateApp();
                 case 44:
-                    return (T) appComponent.createNotificationHelper();
+                    return (T) appComponent.createShareHelper();
                 case 45:
                     return (T) appComponent.createCoreManager();
                 default:
@@ -678,9 +678,9 @@ public final class AppComponentImpl extends SingletonComponent2 {
             }
         }
     }
-    public static final class ActivityRetainedComponentBuilder2 implements ActivityRetainedSubcomponent.Builder {
+    public static final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedSubcomponent.Builder {
         private final AppComponentImpl appComponent;
-        private ActivityRetainedComponentBuilder2(AppComponentImpl appComponent) {
+        private ActivityRetainedComponentBuilderImpl(AppComponentImpl appComponent) {
             this.appComponent = appComponent;
         }
         @Override
@@ -688,14 +688,14 @@ public final class AppComponentImpl extends SingletonComponent2 {
             return new ActivityRetainedComponentImpl(appComponent);
         }
     }
-    public static final class ServiceComponentBuilder2 implements ServiceSubcomponent.Builder {
+    public static final class ServiceComponentBuilderImpl implements ServiceSubcomponent.Builder {
         private final AppComponentImpl appComponent;
         private Service service;
-        private ServiceComponentBuilder2(AppComponentImpl appComponent) {
+        private ServiceComponentBuilderImpl(AppComponentImpl appComponent) {
             this.appComponent = appComponent;
         }
         @Override
-        public ServiceComponentBuilder2 service(Service serviceParam) {
+        public ServiceComponentBuilderImpl service(Service serviceParam) {
             this.service = Preconditions.checkNotNull(serviceParam);
             return this;
         }
@@ -726,7 +726,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
         }
         @Override
         public ActivityComponentBuilder activityComponentBuilder() {
-            return new ActivityComponentBuilder2(appComponent, self);
+            return new ActivityComponentBuilderImpl(appComponent, self);
         }
         @Override
         public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
@@ -755,16 +755,16 @@ public final class AppComponentImpl extends SingletonComponent2 {
             }
         }
     }
-    public static final class ActivityComponentBuilder2 implements ActivitySubcomponent.Builder {
+    public static final class ActivityComponentBuilderImpl implements ActivitySubcomponent.Builder {
         private final AppComponentImpl appComponent;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         private Activity activity;
-        private ActivityComponentBuilder2(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+        private ActivityComponentBuilderImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl) {
             this.appComponent = appComponent;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
         }
         @Override
-        public ActivityComponentBuilder2 activity(Activity activityParam) {
+        public ActivityComponentBuilderImpl activity(Activity activityParam) {
             this.activity = Preconditions.checkNotNull(activityParam);
             return this;
         }
@@ -775,13 +775,13 @@ public final class AppComponentImpl extends SingletonComponent2 {
             return new ActivityComponentImpl(appComponent, activityRetainedComponentImpl, activity);
         }
     }
-    public static final class ViewWithFragmentComponentBuilder2 implements ViewWithFragmentSubcomponent.Builder {
+    public static final class ViewWithFragmentComponentBuilderImpl implements ViewWithFragmentSubcomponent.Builder {
         private final AppComponentImpl appComponent;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         private final ActivityComponentImpl activityComponentImpl;
         private final FragmentComponentImpl fragmentComponentImpl;
         private View view;
-        private ViewWithFragmentComponentBuilder2(AppComponentImpl appComponent,
+        private ViewWithFragmentComponentBuilderImpl(AppComponentImpl appComponent,
                 ActivityRetainedComponentImpl activityRetainedComponentImpl,
                 ActivityComponentImpl activityComponentImpl, FragmentComponentImpl fragmentComponentImpl) {
             this.appComponent = appComponent;
@@ -790,7 +790,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
             this.fragmentComponentImpl = fragmentComponentImpl;
         }
         @Override
-        public ViewWithFragmentComponentBuilder2 view(View viewParam) {
+        public ViewWithFragmentComponentBuilderImpl view(View viewParam) {
             this.view = Preconditions.checkNotNull(viewParam);
             return this;
         }
@@ -820,7 +820,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
         }
         @Override
         public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
-            return new ViewWithFragmentComponentBuilder2(appComponent, activityRetainedComponentImpl, activityComponentImpl, self);
+            return new ViewWithFragmentComponentBuilderImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, self);
         }
     }
     public static final class ViewComponentImpl extends ViewSubcomponent {
@@ -842,7 +842,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
         private ServiceComponentImpl(AppComponentImpl appComponent, Service serviceParam) {
             this.appComponent = appComponent;
         }
-        private SavingService injectSavingService2(SavingService instance) {
+        private SavingService injectSavingServiceMembers(SavingService instance) {
             // SavingService gets the shared Analytics singleton, so injecting it may be the first
             // thing to build the Analytics graph.
             SavingServiceMembersInjector.injectAnalytics(instance, appComponent.analyticsProvider.get());
@@ -850,7 +850,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
         }
         @Override
         public void injectSavingService(SavingService savingService) {
-            injectSavingService2(savingService);
+            injectSavingServiceMembers(savingService);
         }
     }
     public static final class ActivityComponentImpl extends ActivitySubcomponent {
@@ -866,15 +866,15 @@ public final class AppComponentImpl extends SingletonComponent2 {
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // The key set is empty, so this graph marks no ViewModel as injectable. The factory
             // and the ViewModel builder are new on every call.
-            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), ImmutableSet.<String>of(), new ViewModelComponentBuilder2(appComponent, activityRetainedComponentImpl));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), ImmutableSet.<String>of(), new ViewModelComponentBuilderImpl(appComponent, activityRetainedComponentImpl));
         }
         @Override
         public FragmentComponentBuilder fragmentComponentBuilder() {
-            return new FragmentComponentBuilder2(appComponent, activityRetainedComponentImpl, self);
+            return new FragmentComponentBuilderImpl(appComponent, activityRetainedComponentImpl, self);
         }
         @Override
         public ViewComponentBuilder viewComponentBuilder() {
-            return new ViewComponentBuilder2(appComponent, activityRetainedComponentImpl, self);
+            return new ViewComponentBuilderImpl(appComponent, activityRetainedComponentImpl, self);
         }
         @Override
         public Set<String> getViewModelKeys() {
@@ -883,25 +883,25 @@ public final class AppComponentImpl extends SingletonComponent2 {
         }
         @Override
         public ViewModelComponentBuilder getViewModelComponentBuilder() {
-            return new ViewModelComponentBuilder2(appComponent, activityRetainedComponentImpl);
+            return new ViewModelComponentBuilderImpl(appComponent, activityRetainedComponentImpl);
         }
-        private ShortcutActivity injectShortcutActivity2(ShortcutActivity instance) {
+        private ShortcutActivity injectShortcutActivityMembers(ShortcutActivity instance) {
             // Shares the single ShareHelper instance with the rest of the app.
             ShortcutActivityMembersInjector.injectPlanktonSharing(instance, appComponent.shareHelperProvider.get());
             return instance;
         }
         @Override
         public void injectShortcutActivity(ShortcutActivity shortcutActivity) {
-            injectShortcutActivity2(shortcutActivity);
+            injectShortcutActivityMembers(shortcutActivity);
         }
-        private TransparentActivity injectTransparentActivity2(TransparentActivity instance) {
+        private TransparentActivity injectTransparentActivityMembers(TransparentActivity instance) {
             // Each TransparentActivity receives the same cached PlanktonPlayServices instance.
             TransparentActivityMembersInjector.injectHelper(instance, appComponent.playServicesProvider.get());
             return instance;
         }
         @Override
         public void injectTransparentActivity(TransparentActivity transparentActivity) {
-            injectTransparentActivity2(transparentActivity);
+            injectTransparentActivityMembers(transparentActivity);
         }
     }
     public static final class ViewWithFragmentComponentImpl extends ViewWithFragmentSubcomponent {
@@ -936,12 +936,12 @@ public final class AppComponentImpl extends SingletonComponent2 {
             return ImmutableMap.<String, Provider<ViewModel>>of();
         }
     }
-    public static final class FragmentComponentBuilder2 implements FragmentSubcomponent.Builder {
+    public static final class FragmentComponentBuilderImpl implements FragmentSubcomponent.Builder {
         private final AppComponentImpl appComponent;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         private final ActivityComponentImpl activityComponentImpl;
         private Fragment fragment;
-        private FragmentComponentBuilder2(AppComponentImpl appComponent,
+        private FragmentComponentBuilderImpl(AppComponentImpl appComponent,
                 ActivityRetainedComponentImpl activityRetainedComponentImpl,
                 ActivityComponentImpl activityComponentImpl) {
             this.appComponent = appComponent;
@@ -949,7 +949,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
             this.activityComponentImpl = activityComponentImpl;
         }
         @Override
-        public FragmentComponentBuilder2 fragment(Fragment fragmentParam) {
+        public FragmentComponentBuilderImpl fragment(Fragment fragmentParam) {
             this.fragment = Preconditions.checkNotNull(fragmentParam);
             return this;
         }
@@ -959,12 +959,12 @@ public final class AppComponentImpl extends SingletonComponent2 {
             return new FragmentComponentImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, fragment);
         }
     }
-    public static final class ViewComponentBuilder2 implements ViewSubcomponent.Builder {
+    public static final class ViewComponentBuilderImpl implements ViewSubcomponent.Builder {
         private final AppComponentImpl appComponent;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         private final ActivityComponentImpl activityComponentImpl;
         private View view;
-        private ViewComponentBuilder2(AppComponentImpl appComponent,
+        private ViewComponentBuilderImpl(AppComponentImpl appComponent,
                 ActivityRetainedComponentImpl activityRetainedComponentImpl,
                 ActivityComponentImpl activityComponentImpl) {
             this.appComponent = appComponent;
@@ -972,7 +972,7 @@ public final class AppComponentImpl extends SingletonComponent2 {
             this.activityComponentImpl = activityComponentImpl;
         }
         @Override
-        public ViewComponentBuilder2 view(View viewParam) {
+        public ViewComponentBuilderImpl view(View viewParam) {
             this.view = Preconditions.checkNotNull(viewParam);
             return this;
         }
@@ -982,17 +982,17 @@ public final class AppComponentImpl extends SingletonComponent2 {
             return new ViewComponentImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, view);
         }
     }
-    public static final class ViewModelComponentBuilder2 implements ViewModelSubcomponent.Builder {
+    public static final class ViewModelComponentBuilderImpl implements ViewModelSubcomponent.Builder {
         private final AppComponentImpl appComponent;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         private SavedStateHandle handle;
-        private ViewModelComponentBuilder2(AppComponentImpl appComponent,
+        private ViewModelComponentBuilderImpl(AppComponentImpl appComponent,
                 ActivityRetainedComponentImpl activityRetainedComponentImpl) {
             this.appComponent = appComponent;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
         }
         @Override
-        public ViewModelComponentBuilder2 savedStateHandle(SavedStateHandle handleParam) {
+        public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handleParam) {
             this.handle = Preconditions.checkNotNull(handleParam);
             return this;
         }

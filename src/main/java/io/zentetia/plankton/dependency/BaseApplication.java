@@ -24,7 +24,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
   private final ApplicationComponentManager componentManagerField = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-          return AppComponentImpl.builder().applicationContextModule(new ApplicationContextModule(BaseApplication.this)).build2();
+          return AppComponentImpl.builder().applicationContextModule(new ApplicationContextModule(BaseApplication.this)).build();
         }
       });
 

@@ -247,7 +247,7 @@ public final class HiltComponents {
       }
   )
   @Singleton
-  public static abstract class SingletonComponent2 implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+  public static abstract class ApplicationComponent implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent,
       GeneratedComponent, Plankton.PlanktonEntryPoint, ApplicationEntryPoint, PlanktonInitProvider.InitEntryPoint {
   }

@@ -47,7 +47,7 @@ class StartUpTest {
 
     /** A second start of the SDK on the same storage: a new graph, as a new process would build. */
     private fun nextStart() = AppComponentImpl.builder()
-        .applicationContextModule(ApplicationContextModule(ApiKeys.getApplicationInstance())).build2()
+        .applicationContextModule(ApplicationContextModule(ApiKeys.getApplicationInstance())).build()
         as Plankton.PlanktonEntryPoint
 
     private fun prefs() = ApiKeys.getApplicationInstance().getSharedPreferences("Zentetia", Context.MODE_PRIVATE)

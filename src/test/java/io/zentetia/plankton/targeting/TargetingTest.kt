@@ -90,7 +90,7 @@ class TargetingTest {
         // The next start reads the kept policy instead of asking for the region again.
         val ipRequests = backend!!.count("/json")
         val next = (AppComponentImpl.builder().applicationContextModule(ApplicationContextModule(ApiKeys.getApplicationInstance()))
-            .build2() as Plankton.PlanktonEntryPoint).targetingManager()
+            .build() as Plankton.PlanktonEntryPoint).targetingManager()
         next.initialize()
         assertEquals("Required", next.isConsentRequired())
         assertEquals(mapOf("tar_mode" to "Manual", "tar_age" to 18, "tar_ads_consent" to true, "tar_analytics_consent" to false),
