@@ -896,7 +896,7 @@ public final class AppComponentImpl extends ApplicationComponent {
         }
         private TransparentActivity injectTransparentActivityMembers(TransparentActivity instance) {
             // Each TransparentActivity receives the same cached PlanktonPlayServices instance.
-            TransparentActivityMembersInjector.injectHelper(instance, appComponent.playServicesProvider.get());
+            TransparentActivityMembersInjector.injectPlanktonPlayServices(instance, appComponent.playServicesProvider.get());
             return instance;
         }
         @Override

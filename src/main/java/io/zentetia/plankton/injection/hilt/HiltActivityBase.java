@@ -73,10 +73,10 @@ public abstract class HiltActivityBase extends ComponentActivity
         if (!injected) {
             // The flag is set first so a failed or reentrant injection is never retried.
             injected = true;
-            TransparentActivityInjector activity = (TransparentActivityInjector) generatedComponent();
+            TransparentActivityInjector injector = (TransparentActivityInjector) generatedComponent();
             // The unchecked cast assumes the concrete subclass is TransparentActivity; another
             // subclass fails here.
-            activity.injectTransparentActivity((TransparentActivity) UnsafeCasts.unsafeCast(this));
+            injector.injectTransparentActivity((TransparentActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -47,10 +47,10 @@ public abstract class HiltServiceBase extends Service
             // Set before injecting so a reentrant call cannot inject twice; it is not thread-safe,
             // relying on onCreate running on one thread.
             injected = true;
-            SavingServiceInjector saving = (SavingServiceInjector) generatedComponent();
+            SavingServiceInjector injector = (SavingServiceInjector) generatedComponent();
             // The unchecked cast assumes the concrete subclass is SavingService; any other
             // subclass fails at injection time.
-            saving.injectSavingService((SavingService) UnsafeCasts.unsafeCast(this));
+            injector.injectSavingService((SavingService) UnsafeCasts.unsafeCast(this));
         }
     }
 

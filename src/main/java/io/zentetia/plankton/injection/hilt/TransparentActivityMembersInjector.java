@@ -14,26 +14,26 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 public final class TransparentActivityMembersInjector implements MembersInjector<TransparentActivity> {
-  private final Provider<PlanktonPlayServices> helperProvider;
+  private final Provider<PlanktonPlayServices> planktonPlayServicesProvider;
 
-  public TransparentActivityMembersInjector(Provider<PlanktonPlayServices> helperProvider) {
-    this.helperProvider = helperProvider;
+  public TransparentActivityMembersInjector(Provider<PlanktonPlayServices> planktonPlayServicesProvider) {
+    this.planktonPlayServicesProvider = planktonPlayServicesProvider;
   }
 
   public static MembersInjector<TransparentActivity> create(
-      Provider<PlanktonPlayServices> helperProvider) {
-    return new TransparentActivityMembersInjector(helperProvider);
+      Provider<PlanktonPlayServices> planktonPlayServicesProvider) {
+    return new TransparentActivityMembersInjector(planktonPlayServicesProvider);
   }
 
   @Override
   public void injectMembers(TransparentActivity instance) {
     // Since the helper factory builds a new instance per call, each activity gets its own helper
     // unless the binding is scoped.
-    injectHelper(instance, helperProvider.get());
+    injectPlanktonPlayServices(instance, planktonPlayServicesProvider.get());
   }
 
   @InjectedFieldSignature("io.zentetia.plankton.playservices.TransparentActivity.planktonPlayServices")
-  public static void injectHelper(TransparentActivity instance, PlanktonPlayServices helper) {
-    instance.planktonPlayServices = helper;
+  public static void injectPlanktonPlayServices(TransparentActivity instance, PlanktonPlayServices planktonPlayServices) {
+    instance.planktonPlayServices = planktonPlayServices;
   }
 }

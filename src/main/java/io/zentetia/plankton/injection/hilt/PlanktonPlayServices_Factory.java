@@ -8,17 +8,17 @@ import dagger.internal.Factory;
  * unless a component scopes it.
  */
 @DaggerGenerated
-public final class PlayServicesHelperFactory implements Factory<PlanktonPlayServices> {
+public final class PlanktonPlayServices_Factory implements Factory<PlanktonPlayServices> {
   @Override
   public PlanktonPlayServices get() {
-    return provideHelper();
+    return newInstance();
   }
 
-  public static PlayServicesHelperFactory getInstance() {
+  public static PlanktonPlayServices_Factory getInstance() {
     return SingletonHolder.getInstance();
   }
 
-  public static PlanktonPlayServices provideHelper() {
+  public static PlanktonPlayServices newInstance() {
     return new PlanktonPlayServices();
   }
 
@@ -28,12 +28,12 @@ public final class PlayServicesHelperFactory implements Factory<PlanktonPlayServ
      * Class-initialization holder: the JVM creates INSTANCE once, on first getInstance call,
      * without explicit locking.
      */
-    private static final PlayServicesHelperFactory INSTANCE = new PlayServicesHelperFactory();
+    private static final PlanktonPlayServices_Factory INSTANCE = new PlanktonPlayServices_Factory();
 
     private SingletonHolder() {
     }
 
-    public static PlayServicesHelperFactory getInstance() {
+    public static PlanktonPlayServices_Factory getInstance() {
       return INSTANCE;
     }
   }
