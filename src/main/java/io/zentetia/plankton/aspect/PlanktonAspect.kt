@@ -66,12 +66,11 @@ class PlanktonAspect {
                 myAnnotation.message,
             )
         }
-        val signature = joinPoint.signature
-        val methodSignature = signature as MethodSignature
+        val methodSignature = joinPoint.signature as MethodSignature
         // Void methods get Unit. Other return types get a new object from their no-arg
         // constructor, so a return type without an accessible one makes this call throw.
         return if (Void.TYPE == methodSignature.returnType) {
-            return Unit
+            Unit
         } else {
             methodSignature.returnType.newInstance()
         }
@@ -88,12 +87,10 @@ class PlanktonAspect {
          * cause of NoAspectBoundException.
          */
         init {
-            run {
-                try {
-                    createInstance()
-                } catch (e: Throwable) {
-                    initError = e
-                }
+            try {
+                createInstance()
+            } catch (e: Throwable) {
+                initError = e
             }
         }
 
@@ -109,7 +106,7 @@ class PlanktonAspect {
             return if (null != instance) {
                 instance!!
             } else throw NoAspectBoundException(
-                "io.zentetia.plankton.internal.aspect.PlanktonAspect",
+                "io.zentetia.plankton.aspect.PlanktonAspect",
                 initError,
             )
         }
