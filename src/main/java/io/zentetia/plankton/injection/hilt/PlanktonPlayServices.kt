@@ -159,7 +159,7 @@ class PlanktonPlayServices @Inject constructor() {
 
     private fun readSnapshot(task: Task<SnapshotsClient.DataOrConflict<Snapshot>>) {
         // shared between the success and completion listeners
-        var to = ""
+        var loadedData = ""
         task.addOnFailureListener { e ->
             ApiKeys.logAndDisplay(TAG, "Error while opening Snapshot: $e")
         }.addOnSuccessListener { snapshotResult ->
@@ -170,15 +170,15 @@ class PlanktonPlayServices @Inject constructor() {
             try {
                 // A null snapshot or null contents gives an empty string. If readFully throws, the
                 // catch leaves the value empty.
-                to = snapshot?.snapshotContents?.readFully()?.let { String(it, Charsets.UTF_8) } ?: ""
-                ApiKeys.logAndDisplay(TAG, "Data loaded successfully: $to")
+                loadedData = snapshot?.snapshotContents?.readFully()?.let { String(it, Charsets.UTF_8) } ?: ""
+                ApiKeys.logAndDisplay(TAG, "Data loaded successfully: $loadedData")
             } catch (e: Exception) {
                 ApiKeys.logAndDisplay(TAG, "Error while reading Snapshot: $e")
             }
         }.addOnCompleteListener {
             // Runs on success and on failure, so Unity always gets exactly one load result. An
             // empty string means nothing was read.
-            UnityBridge.DataEvents.notifyLoadResult(to)
+            UnityBridge.DataEvents.notifyLoadResult(loadedData)
         }
     }
     // endregion - LOAD
