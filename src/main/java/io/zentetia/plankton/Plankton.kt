@@ -32,7 +32,7 @@ object Plankton {
     }
 
     private val entryPoint: PlanktonEntryPoint
-        get() = EntryPoints.get(ApiKeys.getApplicationInstance(), PlanktonEntryPoint::class.java)
+        get() = EntryPoints.get(PlanktonUtils.getApplicationInstance(), PlanktonEntryPoint::class.java)
 
     @JvmStatic fun ads(): PlanktonAd = entryPoint.planktonAd()
     @JvmStatic fun analytics(): Analytics = entryPoint.analytics()

@@ -1,6 +1,6 @@
 package io.zentetia.plankton.ads
 
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.di.core.MediationManager
 import io.zentetia.plankton.aspect.DependencyType
 import io.zentetia.plankton.aspect.PlanktonAspect
@@ -342,7 +342,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchInitialize(planktonAd, proceedingJoinPoint)
                         // Returns null rather than Unit after the body runs, so success and
@@ -354,7 +354,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchInitialize(planktonAd, proceedingJoinPoint)
                         return null
@@ -364,7 +364,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchInitialize(planktonAd, proceedingJoinPoint)
                         return null
@@ -374,7 +374,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchInitialize(planktonAd, proceedingJoinPoint)
                         return null
@@ -383,7 +383,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchInitialize(planktonAd, proceedingJoinPoint)
                         return null
@@ -416,7 +416,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchHideBanner(planktonAd, proceedingJoinPoint)
                         return null
@@ -425,7 +425,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchHideBanner(planktonAd, proceedingJoinPoint)
                         return null
@@ -435,7 +435,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchHideBanner(planktonAd, proceedingJoinPoint)
                         return null
@@ -445,7 +445,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchHideBanner(planktonAd, proceedingJoinPoint)
                         return null
@@ -454,7 +454,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchHideBanner(planktonAd, proceedingJoinPoint)
                         return null
@@ -480,7 +480,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchShowAppOpen(planktonAd, proceedingJoinPoint)
                         return null
@@ -489,7 +489,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchShowAppOpen(planktonAd, proceedingJoinPoint)
                         return null
@@ -499,7 +499,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchShowAppOpen(planktonAd, proceedingJoinPoint)
                         return null
@@ -509,7 +509,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchShowAppOpen(planktonAd, proceedingJoinPoint)
                         return null
@@ -518,7 +518,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchShowAppOpen(planktonAd, proceedingJoinPoint)
                         return null
@@ -544,7 +544,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchShowBanner(planktonAd, proceedingJoinPoint)
                         return null
@@ -553,7 +553,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchShowBanner(planktonAd, proceedingJoinPoint)
                         return null
@@ -563,7 +563,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchShowBanner(planktonAd, proceedingJoinPoint)
                         return null
@@ -573,7 +573,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchShowBanner(planktonAd, proceedingJoinPoint)
                         return null
@@ -582,7 +582,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchShowBanner(planktonAd, proceedingJoinPoint)
                         return null
@@ -608,7 +608,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchLoadAppOpen(planktonAd, proceedingJoinPoint)
                         return null
@@ -617,7 +617,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchLoadAppOpen(planktonAd, proceedingJoinPoint)
                         return null
@@ -627,7 +627,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchLoadAppOpen(planktonAd, proceedingJoinPoint)
                         return null
@@ -637,7 +637,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchLoadAppOpen(planktonAd, proceedingJoinPoint)
                         return null
@@ -646,7 +646,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchLoadAppOpen(planktonAd, proceedingJoinPoint)
                         return null
@@ -672,7 +672,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchLoadInterstitial(planktonAd, proceedingJoinPoint)
                         return null
@@ -681,7 +681,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchLoadInterstitial(planktonAd, proceedingJoinPoint)
                         return null
@@ -691,7 +691,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchLoadInterstitial(planktonAd, proceedingJoinPoint)
                         return null
@@ -701,7 +701,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchLoadInterstitial(planktonAd, proceedingJoinPoint)
                         return null
@@ -710,7 +710,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchLoadInterstitial(planktonAd, proceedingJoinPoint)
                         return null
@@ -736,7 +736,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchLoadRewarded(planktonAd, proceedingJoinPoint)
                         return null
@@ -745,7 +745,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchLoadRewarded(planktonAd, proceedingJoinPoint)
                         return null
@@ -755,7 +755,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchLoadRewarded(planktonAd, proceedingJoinPoint)
                         return null
@@ -765,7 +765,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchLoadRewarded(planktonAd, proceedingJoinPoint)
                         return null
@@ -774,7 +774,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchLoadRewarded(planktonAd, proceedingJoinPoint)
                         return null
@@ -800,7 +800,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchLoadRewarditial(planktonAd, proceedingJoinPoint)
                         return null
@@ -809,7 +809,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchLoadRewarditial(planktonAd, proceedingJoinPoint)
                         return null
@@ -819,7 +819,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchLoadRewarditial(planktonAd, proceedingJoinPoint)
                         return null
@@ -829,7 +829,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchLoadRewarditial(planktonAd, proceedingJoinPoint)
                         return null
@@ -838,7 +838,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchLoadRewarditial(planktonAd, proceedingJoinPoint)
                         return null
@@ -865,7 +865,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchShowInterstitialWithPlacement(
                             planktonAd,
@@ -878,7 +878,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchShowInterstitialWithPlacement(
                             planktonAd,
@@ -892,7 +892,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchShowInterstitialWithPlacement(
                             planktonAd,
@@ -906,7 +906,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchShowInterstitialWithPlacement(
                             planktonAd,
@@ -919,7 +919,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchShowInterstitialWithPlacement(
                             planktonAd,
@@ -950,7 +950,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchShowRewardedWithPlacement(
                             planktonAd,
@@ -963,7 +963,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchShowRewardedWithPlacement(
                             planktonAd,
@@ -977,7 +977,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchShowRewardedWithPlacement(
                             planktonAd,
@@ -991,7 +991,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchShowRewardedWithPlacement(
                             planktonAd,
@@ -1004,7 +1004,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchShowRewardedWithPlacement(
                             planktonAd,
@@ -1035,7 +1035,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchShowRewarditialWithPlacement(
                             planktonAd,
@@ -1048,7 +1048,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchShowRewarditialWithPlacement(
                             planktonAd,
@@ -1062,7 +1062,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchShowRewarditialWithPlacement(
                             planktonAd,
@@ -1076,7 +1076,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchShowRewarditialWithPlacement(
                             planktonAd,
@@ -1089,7 +1089,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchShowRewarditialWithPlacement(
                             planktonAd,
@@ -1119,7 +1119,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchShowInterstitialDefault(planktonAd, proceedingJoinPoint)
                         return null
@@ -1128,7 +1128,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchShowInterstitialDefault(planktonAd, proceedingJoinPoint)
                         return null
@@ -1138,7 +1138,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchShowInterstitialDefault(planktonAd, proceedingJoinPoint)
                         return null
@@ -1148,7 +1148,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchShowInterstitialDefault(planktonAd, proceedingJoinPoint)
                         return null
@@ -1157,7 +1157,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchShowInterstitialDefault(planktonAd, proceedingJoinPoint)
                         return null
@@ -1183,7 +1183,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Ad -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type Ad")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.adClassNames)
                     if (isValid) {
                         dispatchShowRewardedDefault(planktonAd, proceedingJoinPoint)
                         return null
@@ -1192,7 +1192,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Firebase -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.firebaseClassNames)
                     if (isValid) {
                         dispatchShowRewardedDefault(planktonAd, proceedingJoinPoint)
                         return null
@@ -1202,7 +1202,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.Review -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type RateApp")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.reviewClassNames)
                     if (isValid) {
                         dispatchShowRewardedDefault(planktonAd, proceedingJoinPoint)
                         return null
@@ -1212,7 +1212,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
                 DependencyType.PlayServices -> {
                     LogHelper.debug("PlanktonAspect", "Dependency type PlayServices")
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.playServicesClassNames)
                     if (isValid) {
                         dispatchShowRewardedDefault(planktonAd, proceedingJoinPoint)
                         return null
@@ -1221,7 +1221,7 @@ class PlanktonAd @Inject constructor(private val mediationManager: MediationMana
 
                 DependencyType.Yandex -> {
                     val isValid =
-                        ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)
+                        PlanktonUtils.areClassesAvailable(DependencyClassNames.yandexClassNames)
                     if (isValid) {
                         dispatchShowRewardedDefault(planktonAd, proceedingJoinPoint)
                         return null

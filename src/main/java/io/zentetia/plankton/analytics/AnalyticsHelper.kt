@@ -3,7 +3,7 @@ package io.zentetia.plankton.analytics
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.Lazy
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.manager.RuntimeInfoManager
 import io.zentetia.plankton.model.TrackerConfig
 import io.zentetia.plankton.storage.LogHelper
@@ -127,7 +127,7 @@ class AnalyticsHelper @Inject constructor(
     private fun addDefaultParams(event: MutableMap<String, Serializable>) {
         // Without targeting, "tar_mode" is set to "Disabled" so events still show the targeting
         // state.
-        if (ApiKeys.isTargetingEnabled()) {
+        if (PlanktonUtils.isTargetingEnabled()) {
             event.putAll(planktonTargeting.get().analyticsDefaultParams)
         } else {
             event["tar_mode"] = "Disabled"
@@ -145,7 +145,7 @@ class AnalyticsHelper @Inject constructor(
      */
     private fun checkDependencies(provider: AnalyticsTracker): Boolean {
         provider.requiredClassNames.forEach { dependency ->
-            if (!ApiKeys.isClassAvailable(dependency)) {
+            if (!PlanktonUtils.isClassAvailable(dependency)) {
                 LogHelper.warn(
                     TAG,
                     "Tracker dependency not found. Provider: ${provider.providerName}, class: $dependency"

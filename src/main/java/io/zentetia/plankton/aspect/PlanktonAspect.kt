@@ -1,6 +1,6 @@
 package io.zentetia.plankton.aspect
 
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.dependency.DependencyClassNames
 import io.zentetia.plankton.events.UnityBridge
 import io.zentetia.plankton.storage.LogHelper
@@ -28,33 +28,33 @@ class PlanktonAspect {
         when (myAnnotation.type) {
             DependencyType.Ad -> {
                 LogHelper.debug(TAG, "Dependency type Ad")
-                if (ApiKeys.areClassesAvailable(DependencyClassNames.adClassNames)) {
+                if (PlanktonUtils.areClassesAvailable(DependencyClassNames.adClassNames)) {
                     return joinPoint.proceed()
                 }
             }
 
             DependencyType.Review -> {
                 LogHelper.debug(TAG, "Dependency type RateApp")
-                if (ApiKeys.areClassesAvailable(DependencyClassNames.reviewClassNames)) {
+                if (PlanktonUtils.areClassesAvailable(DependencyClassNames.reviewClassNames)) {
                     return joinPoint.proceed()
                 }
             }
 
             DependencyType.PlayServices -> {
                 LogHelper.debug(TAG, "Dependency type PlayServices")
-                if (ApiKeys.areClassesAvailable(DependencyClassNames.playServicesClassNames)) {
+                if (PlanktonUtils.areClassesAvailable(DependencyClassNames.playServicesClassNames)) {
                     return joinPoint.proceed()
                 }
             }
 
             DependencyType.Firebase -> {
-                if (ApiKeys.areClassesAvailable(DependencyClassNames.firebaseClassNames)) {
+                if (PlanktonUtils.areClassesAvailable(DependencyClassNames.firebaseClassNames)) {
                     return joinPoint.proceed()
                 }
             }
 
             DependencyType.Yandex -> {
-                if (ApiKeys.areClassesAvailable(DependencyClassNames.yandexClassNames)) {
+                if (PlanktonUtils.areClassesAvailable(DependencyClassNames.yandexClassNames)) {
                     return joinPoint.proceed()
                 }
             }

@@ -4,7 +4,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.interceptor.HeaderInterceptor
 import io.zentetia.plankton.interceptor.LoggingInterceptor
 import javax.inject.Singleton
@@ -48,7 +48,7 @@ object NetworkModule {
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit =
         Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl(ApiKeys.getMetaDataString("io.zentetia.BACKEND_ADDRESS", BaseAddress))
+            .baseUrl(PlanktonUtils.getMetaDataString("io.zentetia.BACKEND_ADDRESS", BaseAddress))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

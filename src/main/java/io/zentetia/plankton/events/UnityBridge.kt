@@ -2,7 +2,7 @@ package io.zentetia.plankton.events
 
 import com.google.android.gms.ads.ResponseInfo
 import com.unity3d.player.UnityPlayer
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.storage.LogHelper
 import org.json.JSONObject
 
@@ -23,7 +23,7 @@ object UnityBridge {
         if (methodName != Constants.onLogReceived)
             LogHelper.debug(logTag, "unitySendMessage -> $methodName $message")
         // Without the Unity runtime the message is only logged and then dropped.
-        if (ApiKeys.isUnityPlayerAvailable()) UnityPlayer.UnitySendMessage(Constants.sdkName, methodName, message)
+        if (PlanktonUtils.isUnityPlayerAvailable()) UnityPlayer.UnitySendMessage(Constants.sdkName, methodName, message)
     }
 
     object ConfigEvents {

@@ -7,7 +7,7 @@ import io.zentetia.plankton.analytics.PlanktonRemoteConfig
 import io.zentetia.plankton.callback.Task
 import io.zentetia.plankton.storage.LogHelper
 import io.zentetia.plankton.storage.PlanktonLogWriter
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
@@ -36,7 +36,7 @@ internal class LocalLogManager @Inject constructor(
 
     private fun loadLocalTestAdIds() {
         // The bundled list replaces the current set instead of merging into it.
-        testAdIds = ApiKeys.getApplicationInstance().resources.getStringArray(R.array.plankton_test_device_ad_ids)
+        testAdIds = PlanktonUtils.getApplicationInstance().resources.getStringArray(R.array.plankton_test_device_ad_ids)
             .toMutableSet()
 
         LogHelper.debug(TAG, "Local test adIds(${testAdIds.size} ids): $testAdIds", true)
@@ -74,7 +74,7 @@ internal class LocalLogManager @Inject constructor(
     }
 
     private fun onTestDeviceDetected() {
-        ApiKeys.initLogger()
+        PlanktonUtils.initLogger()
         testDeviceFlag.set(true)
 
         LogHelper.debug(TAG, "This device is a test device with adId: $deviceAdId")
@@ -95,7 +95,7 @@ internal class LocalLogManager @Inject constructor(
                 ?: throw Exception("AdId is null")
         } catch (e: Exception) {
             LogHelper.debug(TAG, "Getting adId from scratch")
-            val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(ApiKeys.getApplicationInstance())
+            val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(PlanktonUtils.getApplicationInstance())
             return adInfo.id
         }
     }

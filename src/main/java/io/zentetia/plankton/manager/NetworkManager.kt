@@ -1,6 +1,6 @@
 package io.zentetia.plankton.manager
 
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.api.ApiService
 import io.zentetia.plankton.callback.ResponseCallback
 import io.zentetia.plankton.exception.NetworkException
@@ -193,7 +193,7 @@ constructor(
   private fun checkInternetConnection() {
     try {
       // Any exception, not only network errors, marks the connection as offline.
-      getApiService().checkConnectivity(ApiKeys.getMetaDataString("io.zentetia.CONNECTIVITY_ADDRESS", ApiService.connectivityUrl)).execute()
+      getApiService().checkConnectivity(PlanktonUtils.getMetaDataString("io.zentetia.CONNECTIVITY_ADDRESS", ApiService.connectivityUrl)).execute()
       runtimeInfoManager.internetState = ConnectionState.Online
     } catch (e: Exception) {
       LogHelper.error(TAG, "No Internet!")

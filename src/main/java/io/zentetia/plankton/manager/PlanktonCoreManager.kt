@@ -15,7 +15,7 @@ import io.zentetia.plankton.storage.LogHelper
 import io.zentetia.plankton.internal.PlanktonApplication
 import io.zentetia.plankton.internal.ShortcutActivity
 import io.zentetia.plankton.targeting.TargetingManager
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import javax.inject.Inject
 import javax.inject.Singleton
 import retrofit2.Call
@@ -66,7 +66,7 @@ internal class PlanktonCoreManager @Inject constructor(
         val shortcutIntent = Intent(
             Intent.ACTION_VIEW,
             Uri.EMPTY,
-            ApiKeys.getApplicationInstance(),
+            PlanktonUtils.getApplicationInstance(),
             ShortcutActivity::class.java
         )
         val broomIcon = R.drawable.ic_broom
@@ -87,7 +87,7 @@ internal class PlanktonCoreManager @Inject constructor(
         label: String,
         shortcutIconResourceId: Int
     ) {
-        val context: PlanktonApplication = ApiKeys.getApplicationInstance()
+        val context: PlanktonApplication = PlanktonUtils.getApplicationInstance()
         val shortcut = ShortcutInfoCompat.Builder(context, action)
             .setShortLabel(label)
             .setLongLabel(label)
@@ -186,7 +186,7 @@ internal class PlanktonCoreManager @Inject constructor(
         localLogManager.startAsync { initShortcuts() }
 
         // Targeting and ads are started as alternatives, never both.
-        if (ApiKeys.isTargetingEnabled()) {
+        if (PlanktonUtils.isTargetingEnabled()) {
             planktonTargeting.initialize()
         } else {
             planktonAd.initialize()

@@ -3,7 +3,7 @@ package io.zentetia.plankton.manager
 import android.content.Context
 import android.os.Build
 import dagger.hilt.android.qualifiers.ApplicationContext
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.callback.Task
 import io.zentetia.plankton.exception.NetworkException
 import io.zentetia.plankton.exception.StorageException
@@ -102,8 +102,8 @@ class RuntimeInfoManager @Inject internal constructor(
 
     private fun initKeys() {
         LogHelper.debug(TAG, "Initializing keys...")
-        apiKey = ApiKeys.getMetaDataString("io.zentetia.API_KEY", "")
-        signKey = ApiKeys.getMetaDataString("io.zentetia.SIGN_KEY", "")
+        apiKey = PlanktonUtils.getMetaDataString("io.zentetia.API_KEY", "")
+        signKey = PlanktonUtils.getMetaDataString("io.zentetia.SIGN_KEY", "")
         if (apiKey.isEmpty() || signKey.isEmpty()) {
             LogHelper.error(TAG, "Empty sign or api key!", true)
             throw TrackerException("sign or api cannot be empty")

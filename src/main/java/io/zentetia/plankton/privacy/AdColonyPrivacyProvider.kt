@@ -1,7 +1,7 @@
 package io.zentetia.plankton.privacy
 
 import com.google.ads.mediation.adcolony.AdColonyMediationAdapter
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.storage.LogHelper
 
 class AdColonyPrivacyProvider : PrivacyProvider {
@@ -37,7 +37,7 @@ class AdColonyPrivacyProvider : PrivacyProvider {
             // Consent is applied only where GDPR holds, so GDPR is marked required and the consent
             // string carries the user's answer, a refusal included.
             setPrivacyFrameworkRequired("GDPR", true)
-            setPrivacyConsentString("GDPR", ApiKeys.booleanToIntString(consent))
+            setPrivacyConsentString("GDPR", PlanktonUtils.booleanToIntString(consent))
         }
         adColonyGdprConsent = AdColonyMediationAdapter.getAppOptions().getPrivacyConsentString("GDPR")
         adColonyGdprRequired = AdColonyMediationAdapter.getAppOptions().getPrivacyFrameworkRequired("GDPR")

@@ -1,7 +1,7 @@
 package io.zentetia.plankton.privacy
 
 import com.applovin.sdk.AppLovinPrivacySettings
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.storage.LogHelper
 
 class AppLovinPrivacyProvider : PrivacyProvider {
@@ -15,22 +15,22 @@ class AppLovinPrivacyProvider : PrivacyProvider {
 
     override fun applyAgeRestriction(age: Int) {
         // AppLovin settings are read and written through the shared context from
-        // ApiKeys.
+        // PlanktonUtils.
         // The value is read before and after being set so the debug log shows the change.
-        var isUserRestricted = AppLovinPrivacySettings.isAgeRestrictedUser(ApiKeys.getApplicationInstance())
+        var isUserRestricted = AppLovinPrivacySettings.isAgeRestrictedUser(PlanktonUtils.getApplicationInstance())
         LogHelper.debug(logTag, "Is age restricted user: $isUserRestricted")
         // The flag is true for ages under 13.
-        AppLovinPrivacySettings.setIsAgeRestrictedUser(isCoppaRestricted(age), ApiKeys.getApplicationInstance())
-        isUserRestricted = AppLovinPrivacySettings.isAgeRestrictedUser(ApiKeys.getApplicationInstance())
+        AppLovinPrivacySettings.setIsAgeRestrictedUser(isCoppaRestricted(age), PlanktonUtils.getApplicationInstance())
+        isUserRestricted = AppLovinPrivacySettings.isAgeRestrictedUser(PlanktonUtils.getApplicationInstance())
         LogHelper.debug(logTag, "Is age restricted user: $isUserRestricted")
     }
 
     override fun applyConsent(consent: Boolean) {
         // The stored consent is logged before and after the update for comparison.
-        var hasUserConsent = AppLovinPrivacySettings.hasUserConsent(ApiKeys.getApplicationInstance())
+        var hasUserConsent = AppLovinPrivacySettings.hasUserConsent(PlanktonUtils.getApplicationInstance())
         LogHelper.debug(logTag, "Has user consent: $hasUserConsent")
-        AppLovinPrivacySettings.setHasUserConsent(consent, ApiKeys.getApplicationInstance())
-        hasUserConsent = AppLovinPrivacySettings.hasUserConsent(ApiKeys.getApplicationInstance())
+        AppLovinPrivacySettings.setHasUserConsent(consent, PlanktonUtils.getApplicationInstance())
+        hasUserConsent = AppLovinPrivacySettings.hasUserConsent(PlanktonUtils.getApplicationInstance())
         LogHelper.debug(logTag, "Has user consent: $hasUserConsent")
     }
 }

@@ -1,6 +1,6 @@
 package io.zentetia.plankton.privacy
 
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import com.chartboost.sdk.Chartboost
 import com.chartboost.sdk.Privacy.model.GDPR
 
@@ -26,6 +26,6 @@ class ChartboostPrivacyProvider : PrivacyProvider {
     }
 
     override fun applyConsent(consent: Boolean) {
-        Chartboost.addDataUseConsent(ApiKeys.getApplicationInstance(), GDPR(consent.toGdprConsent()))
+        Chartboost.addDataUseConsent(PlanktonUtils.getApplicationInstance(), GDPR(consent.toGdprConsent()))
     }
 }

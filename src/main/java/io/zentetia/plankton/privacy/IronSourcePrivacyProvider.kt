@@ -1,7 +1,7 @@
 package io.zentetia.plankton.privacy
 
 import com.ironsource.mediationsdk.IronSource
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 
 class IronSourcePrivacyProvider: PrivacyProvider {
     private val classNames = listOf("com.ironsource.mediationsdk.IronSource")
@@ -14,7 +14,7 @@ class IronSourcePrivacyProvider: PrivacyProvider {
 
     override fun applyAgeRestriction(age: Int) {
         // Sent as a metadata string built by booleanToString, set for ages under 13.
-        IronSource.setMetaData("is_child_directed", ApiKeys.booleanToString(isCoppaRestricted(age)))
+        IronSource.setMetaData("is_child_directed", PlanktonUtils.booleanToString(isCoppaRestricted(age)))
     }
 
     override fun applyConsent(consent: Boolean) {

@@ -1,7 +1,7 @@
 package io.zentetia.plankton.privacy
 
 import com.tapjoy.Tapjoy
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 
 class TapjoyPrivacyProvider : PrivacyProvider {
     private val classNames = listOf("com.tapjoy.Tapjoy")
@@ -17,6 +17,6 @@ class TapjoyPrivacyProvider : PrivacyProvider {
 
     override fun applyConsent(consent: Boolean) {
         // Tapjoy takes consent as the string from booleanToIntString, not a Boolean.
-        Tapjoy.getPrivacyPolicy().setUserConsent(ApiKeys.booleanToIntString(consent))
+        Tapjoy.getPrivacyPolicy().setUserConsent(PlanktonUtils.booleanToIntString(consent))
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.play.core.tasks.OnFailureListener
 import com.google.android.play.core.tasks.OnSuccessListener
 import com.google.android.play.core.tasks.Task
 import dagger.hilt.android.qualifiers.ApplicationContext
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.aspect.DependencyType
 import io.zentetia.plankton.aspect.RequiresDependency
 import io.zentetia.plankton.events.UnityBridge
@@ -68,7 +68,7 @@ class PlanktonRateApp @Inject constructor(
     private fun launchReview() {
         if (reviewInfo != null) {
             // The flow needs a foreground activity rather than the application context.
-            val activity = ApiKeys.getCurrentActivity()
+            val activity = PlanktonUtils.getCurrentActivity()
             reviewManager.launchReviewFlow(activity, reviewInfo!!)
                 .addOnSuccessListener(RateAppSuccessListener.instance)
                 .addOnFailureListener(object : OnFailureListener {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.content.FileProvider
 import dagger.hilt.android.qualifiers.ApplicationContext
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.storage.PlanktonLogWriter
 import java.io.File
 import javax.inject.Inject
@@ -20,7 +20,7 @@ class ShareHelper @Inject constructor(
      */
     private fun startChooser(intent: Intent) {
         val chooserIntent = Intent.createChooser(intent, "Send to")
-        ApiKeys.getCurrentActivity().startActivity(chooserIntent)
+        PlanktonUtils.getCurrentActivity().startActivity(chooserIntent)
     }
 
     @JvmOverloads

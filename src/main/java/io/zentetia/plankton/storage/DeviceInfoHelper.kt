@@ -3,7 +3,7 @@ package io.zentetia.plankton.storage
 import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import dagger.hilt.android.qualifiers.ApplicationContext
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.callback.Task
 import io.zentetia.plankton.storage.LogHelper.debug
 import io.zentetia.plankton.storage.LogHelper.error
@@ -102,7 +102,7 @@ constructor(
             return
         }
 
-        val isAdIdClientAvailable = ApiKeys.isClassAvailable(
+        val isAdIdClientAvailable = PlanktonUtils.isClassAvailable(
             "com.google.android.gms.ads.identifier.AdvertisingIdClient",
         )
         if (!isAdIdClientAvailable) {

@@ -3,7 +3,7 @@ package io.zentetia.plankton.storage
 import android.annotation.SuppressLint
 import android.app.Application
 import android.os.Build
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.internal.PlanktonApplication
 import java.io.File
 import java.nio.ByteBuffer
@@ -41,7 +41,7 @@ object PlanktonLogWriter {
     private fun buildFileName(appName: String): String {
         // The name has minute precision, e.g. "log_My_App_2000-01-31_14-05.txt", so two starts in
         // the same minute resolve to the same file.
-        val timestamp: String = ApiKeys.formatCurrentDate("yyyy-MM-dd_HH-mm")
+        val timestamp: String = PlanktonUtils.formatCurrentDate("yyyy-MM-dd_HH-mm")
         return "log_" + appName + "_" + timestamp + ".txt"
     }
 
@@ -75,17 +75,17 @@ object PlanktonLogWriter {
 
         // Get the root directory of app files
         // This might be /storage/emulated/0/Android/data/package.name/files
-        val appFileRoot: String = ApiKeys.getApplicationInstance().getExternalFilesDir(null)
+        val appFileRoot: String = PlanktonUtils.getApplicationInstance().getExternalFilesDir(null)
                 .toString() + "/Zentetia"
 
         // Decide which base directory to use depending on if app uses .filesDir or root of app files directory
         val baseLogDir: File
         // In files-dir mode there is no per-app or per-day subfolder; otherwise the path is
         // root/Zentetia/appName/yyyy-MM-dd.
-        if (ApiKeys.isInstantApp()) {
-            baseLogDir = ApiKeys.getApplicationInstance().getFilesDir()
+        if (PlanktonUtils.isInstantApp()) {
+            baseLogDir = PlanktonUtils.getApplicationInstance().getFilesDir()
         } else {
-            val parts: List<String> = listOf<String>(appFileRoot, cleanAppName, ApiKeys.formatCurrentDate("yyyy-MM-dd"))
+            val parts: List<String> = listOf<String>(appFileRoot, cleanAppName, PlanktonUtils.formatCurrentDate("yyyy-MM-dd"))
 
             baseLogDir = File(parts.joinToString(File.separator))
         }
@@ -145,7 +145,7 @@ object PlanktonLogWriter {
             return
         }
 
-        val timestamp: String = ApiKeys.formatCurrentDate("yyyy-MM-dd_HH-mm-ss") + " "
+        val timestamp: String = PlanktonUtils.formatCurrentDate("yyyy-MM-dd_HH-mm-ss") + " "
         // Each line gets the timestamp, including the empty part after a trailing newline, so
         // "a\n" becomes "T a\nT " and the next write continues that line.
         val formatted: String = timestamp + text.replace("\n", "\n$timestamp")

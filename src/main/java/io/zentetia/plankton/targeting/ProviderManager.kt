@@ -1,6 +1,6 @@
 package io.zentetia.plankton.targeting
 
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.storage.LogHelper
 import io.zentetia.plankton.privacy.AdColonyPrivacyProvider
 import io.zentetia.plankton.privacy.AppLovinPrivacyProvider
@@ -26,7 +26,7 @@ class ProviderManager @Inject constructor() {
     private fun registerProvider(provider: PrivacyProvider) {
         // A provider joins only when its SDK classes are on the classpath, so missing ad networks
         // are skipped without error.
-        if (ApiKeys.areClassesAvailable(provider.getSdkClassNames())) {
+        if (PlanktonUtils.areClassesAvailable(provider.getSdkClassNames())) {
             providers.add(provider)
             LogHelper.debug(TAG, "Dependency added: ${provider.javaClass.canonicalName}")
         }

@@ -3,7 +3,7 @@ package io.zentetia.plankton.targeting
 import android.os.Bundle
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.ads.PlanktonAd
 import io.zentetia.plankton.analytics.Analytics
 import io.zentetia.plankton.callback.ResponseCallback
@@ -60,7 +60,7 @@ class TargetingManager @Inject constructor(
     }
 
   private val isTargetingActive: Boolean
-    get() = ApiKeys.isTargetingEnabled() && !isUnderSevenYears() && !isEuropeanChild() && !isDefaultPolicy()
+    get() = PlanktonUtils.isTargetingEnabled() && !isUnderSevenYears() && !isEuropeanChild() && !isDefaultPolicy()
 
   internal fun initialize() {
     LogHelper.debug(TAG, "Initializing Targeting")
@@ -191,7 +191,7 @@ class TargetingManager @Inject constructor(
     regionInProgress.set(true)
     val service = networkManager.createService(IpInfoService::class.java)
     networkManager.sendObservable(
-      service.fetchIpInfo(ApiKeys.getMetaDataString("io.zentetia.IP_INFO_ADDRESS", IpInfoService.ADDRESS)),
+      service.fetchIpInfo(PlanktonUtils.getMetaDataString("io.zentetia.IP_INFO_ADDRESS", IpInfoService.ADDRESS)),
       object : ResponseCallback<IpData> {
         override fun onSuccess(ipData: IpData?) {
           // Only the first segment of the timezone ID is kept, so "Europe/Berlin" gives "Europe";
@@ -288,8 +288,8 @@ class TargetingManager @Inject constructor(
     POLICY_INIT_EVENT,
     mapOf(
       AGE_PARAM to targetingPolicy.age.toString(),
-      ADS_CONSENT_PARAM to ApiKeys.booleanToString(targetingPolicy.adsConsent),
-      ANALYTICS_CONSENT_PARAM to ApiKeys.booleanToString(targetingPolicy.analyticsConsent)
+      ADS_CONSENT_PARAM to PlanktonUtils.booleanToString(targetingPolicy.adsConsent),
+      ANALYTICS_CONSENT_PARAM to PlanktonUtils.booleanToString(targetingPolicy.analyticsConsent)
     )
   )
 

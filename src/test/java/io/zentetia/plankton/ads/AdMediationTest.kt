@@ -3,7 +3,7 @@ package io.zentetia.plankton.ads
 import com.unity3d.player.UnityPlayer
 import dagger.Lazy
 import dagger.hilt.EntryPoints
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.Plankton
 import io.zentetia.plankton.TestHost
 import io.zentetia.plankton.ads.applovin.AppLovinMediationProvider
@@ -40,7 +40,7 @@ class AdMediationTest {
     /** Calls one of the graph's own create methods. */
     @Suppress("UNCHECKED_CAST")
     private fun <T> fromGraph(create: String): T = AppComponentImpl::class.java.getDeclaredMethod(create).apply { isAccessible = true }
-        .invoke(EntryPoints.get(ApiKeys.getApplicationInstance(), Plankton.PlanktonEntryPoint::class.java)) as T
+        .invoke(EntryPoints.get(PlanktonUtils.getApplicationInstance(), Plankton.PlanktonEntryPoint::class.java)) as T
 
     private fun <T> unused() = Lazy<T> { error("not asked for") }
 
@@ -68,7 +68,7 @@ class AdMediationTest {
         val targeting = Lazy { Plankton.targeting() }
         val listener = AdMobRevenueListener(Plankton.analytics())
         val adMob = AdMobMediationProvider(
-            ApiKeys.getApplicationInstance(),
+            PlanktonUtils.getApplicationInstance(),
             Lazy<AdMobBanner> { AdModule.provideAdMobBanner(targeting, empty, listener) },
             Lazy<AdMobInterstitial> { AdModule.provideAdMobInterstitial(targeting, empty, listener, Plankton.analytics()) },
             Lazy<AdMobRewarded> { AdModule.provideAdMobRewarded(targeting, empty, listener, Plankton.analytics()) },

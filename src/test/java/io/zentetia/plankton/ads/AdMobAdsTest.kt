@@ -12,7 +12,7 @@ import com.google.firebase.ktx.Firebase
 import com.unity3d.player.UnityPlayer
 import com.yandex.metrica.YandexMetrica
 import dagger.hilt.EntryPoints
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.Plankton
 import io.zentetia.plankton.TestHost
 import org.json.JSONObject
@@ -42,7 +42,7 @@ class AdMobAdsTest {
         YandexMetrica.reset()
         activity = TestHost.startGameActivity()
         TestHost.startSdk()
-        val core = EntryPoints.get(ApiKeys.getApplicationInstance(), Plankton.PlanktonEntryPoint::class.java).coreManager()
+        val core = EntryPoints.get(PlanktonUtils.getApplicationInstance(), Plankton.PlanktonEntryPoint::class.java).coreManager()
         TestHost.waitUntil { core.isInitialized && YandexMetrica.isActivated() }
         return Plankton.ads()
     }

@@ -8,7 +8,7 @@ import com.google.firebase.ktx.Firebase
 import com.tenjin.android.TenjinSDK
 import com.yandex.metrica.YandexMetrica
 import dagger.hilt.EntryPoints
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.Plankton
 import io.zentetia.plankton.TestHost
 import io.zentetia.plankton.callback.Task
@@ -53,7 +53,7 @@ class AnalyticsTest {
 
         TestHost.startGameActivity()
         TestHost.startSdk()
-        val core = EntryPoints.get(ApiKeys.getApplicationInstance(), Plankton.PlanktonEntryPoint::class.java).coreManager()
+        val core = EntryPoints.get(PlanktonUtils.getApplicationInstance(), Plankton.PlanktonEntryPoint::class.java).coreManager()
         // The play log goes out right after the trackers are added.
         TestHost.waitUntil { core.isInitialized && backend.count("/api/play/log/new") > 0 }
         // Trackers named in plankton_config.json join once start-up is done.
@@ -90,7 +90,7 @@ class AnalyticsTest {
         assertEquals("{gold=6}", firebaseEvent("spend_virtual_currency").getString("currencies"))
         assertEquals("vip", firebase.userProperties["tier"])
         // The balance is saved with the player info.
-        val saved = ApiKeys.getApplicationInstance().getSharedPreferences("Zentetia", Context.MODE_PRIVATE)
+        val saved = PlanktonUtils.getApplicationInstance().getSharedPreferences("Zentetia", Context.MODE_PRIVATE)
             .getString("PlanktonSDK_PlayerInfo", "")!!
         assertTrue(saved, saved.contains("\"gold\":6"))
 
@@ -107,7 +107,7 @@ class AnalyticsTest {
 
     @Test
     fun aReturningPlayerLogsNoFirstSessionAndSpendsFromTheSavedBalance() {
-        ApiKeys.getApplicationInstance().getSharedPreferences("Zentetia", Context.MODE_PRIVATE).edit().putString(
+        PlanktonUtils.getApplicationInstance().getSharedPreferences("Zentetia", Context.MODE_PRIVATE).edit().putString(
             "PlanktonSDK_PlayerInfo",
             """{"playId":"p","startingTime":1,"sessionNumber":1,"levelCount":0,"currentMode":"","currentLevel":0,"currencies":{"gold":3}}"""
         ).commit()
@@ -121,7 +121,7 @@ class AnalyticsTest {
 
     @Test
     fun aTrackerWithoutItsClassesOrItsConfigIsNotReady() {
-        val graph = EntryPoints.get(ApiKeys.getApplicationInstance(), Plankton.PlanktonEntryPoint::class.java)
+        val graph = EntryPoints.get(PlanktonUtils.getApplicationInstance(), Plankton.PlanktonEntryPoint::class.java)
         val helper = AppComponentImpl::class.java.getDeclaredField("analyticsHelperProvider").apply { isAccessible = true }
             .get(graph).let { (it as javax.inject.Provider<*>).get() as AnalyticsHelper }
         fun tracker(name: String, classes: List<String>) = object : AnalyticsTracker {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.unity3d.player.UnityPlayer
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.TestHost
 import io.zentetia.plankton.cloudmessaging.PlanktonFirebaseMessaging
 import org.junit.Assert.assertEquals
@@ -19,7 +19,7 @@ class PushMessagingTest {
     @Test
     fun receivedMessagesAndNewTokensAreLogged() {
         UnityPlayer.sentMessages.clear()
-        val app = ApiKeys.getApplicationInstance()
+        val app = PlanktonUtils.getApplicationInstance()
         val message = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setPackage(app.packageName)
         // Firebase finds the service through the manifest's intent filter.
         assertEquals(PlanktonFirebaseMessaging::class.java.name, app.packageManager.resolveService(message, 0)?.serviceInfo?.name)

@@ -3,7 +3,7 @@ package io.zentetia.plankton.analytics
 import android.content.Context
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.unity3d.player.UnityPlayer
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.Plankton
 import io.zentetia.plankton.TestHost
 import io.zentetia.plankton.callback.Task
@@ -20,7 +20,7 @@ class RemoteConfigTest {
     @Before fun clearMessages() = UnityPlayer.sentMessages.clear()
 
     private fun serve(vararg values: Pair<String, String>) {
-        val editor = ApiKeys.getApplicationInstance()
+        val editor = PlanktonUtils.getApplicationInstance()
             .getSharedPreferences(FirebaseRemoteConfig.PREFS_NAME, Context.MODE_PRIVATE).edit().clear()
         values.forEach { editor.putString(it.first, it.second) }
         editor.commit()

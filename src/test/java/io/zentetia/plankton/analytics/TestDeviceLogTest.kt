@@ -5,7 +5,7 @@ import backend.StandInBackend
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.unity3d.player.UnityPlayer
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.TestHost
 import io.zentetia.plankton.storage.LogHelper
 import io.zentetia.plankton.storage.PlanktonLogWriter
@@ -41,7 +41,7 @@ class TestDeviceLogTest {
     }
 
     private fun startOn(adId: String, remoteTestDevices: String? = null) {
-        val app = ApiKeys.getApplicationInstance()
+        val app = PlanktonUtils.getApplicationInstance()
         app.getSharedPreferences(AdvertisingIdClient.PREFS_NAME, Context.MODE_PRIVATE).edit()
             .putString(AdvertisingIdClient.KEY_ADVERTISING_ID, adId).commit()
         if (remoteTestDevices != null) app.getSharedPreferences(FirebaseRemoteConfig.PREFS_NAME, Context.MODE_PRIVATE)

@@ -2,7 +2,7 @@ package io.zentetia.plankton.example
 
 import com.unity3d.player.UnityPlayer
 import dagger.hilt.EntryPoints
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.Plankton
 import io.zentetia.plankton.TestHost
 import org.junit.Test
@@ -22,12 +22,12 @@ class GameExample {
     fun playTheGame() {
         val backend = TestHost.startBackend()
         // What the game's team has put in the remote config console (the stand-in reads it from here).
-        ApiKeys.getApplicationInstance().getSharedPreferences("firebase_remote_config_stub", 0).edit()
+        PlanktonUtils.getApplicationInstance().getSharedPreferences("firebase_remote_config_stub", 0).edit()
             .putString("daily_bonus", "50").commit()
         try {
             TestHost.startGameActivity()
             TestHost.startSdk()
-            val core = EntryPoints.get(ApiKeys.getApplicationInstance(), Plankton.PlanktonEntryPoint::class.java).coreManager()
+            val core = EntryPoints.get(PlanktonUtils.getApplicationInstance(), Plankton.PlanktonEntryPoint::class.java).coreManager()
             TestHost.waitUntil { core.isInitialized && backend.count("/api/play/log/new") > 0 }
 
             Plankton.analytics().levelStart(1, "forest")

@@ -6,7 +6,7 @@ import backend.StandInBackend
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import io.reactivex.Observable
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.Plankton
 import io.zentetia.plankton.TestHost
 import io.zentetia.plankton.callback.ResponseCallback
@@ -43,14 +43,14 @@ class StartUpTest {
         private const val SIGN_KEY = "test-sign-key"
     }
 
-    private fun graph() = EntryPoints.get(ApiKeys.getApplicationInstance(), Plankton.PlanktonEntryPoint::class.java)
+    private fun graph() = EntryPoints.get(PlanktonUtils.getApplicationInstance(), Plankton.PlanktonEntryPoint::class.java)
 
     /** A second start of the SDK on the same storage: a new graph, as a new process would build. */
     private fun nextStart() = AppComponentImpl.builder()
-        .applicationContextModule(ApplicationContextModule(ApiKeys.getApplicationInstance())).build()
+        .applicationContextModule(ApplicationContextModule(PlanktonUtils.getApplicationInstance())).build()
         as Plankton.PlanktonEntryPoint
 
-    private fun prefs() = ApiKeys.getApplicationInstance().getSharedPreferences("Zentetia", Context.MODE_PRIVATE)
+    private fun prefs() = PlanktonUtils.getApplicationInstance().getSharedPreferences("Zentetia", Context.MODE_PRIVATE)
 
     /** The signature as the server checks it: sorted query, headers in their fixed order, body, sign key. */
     private fun expectedSign(request: StandInBackend.Request): String {
@@ -118,7 +118,7 @@ class StartUpTest {
 
     @Test
     fun emptyKeyFailsStartUpWithTrackerException() {
-        val app = ApiKeys.getApplicationInstance()
+        val app = PlanktonUtils.getApplicationInstance()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
             .applicationInfo!!.metaData.putString("io.zentetia.SIGN_KEY", "")
         val failure = runCatching { graph().coreManager() }.exceptionOrNull()

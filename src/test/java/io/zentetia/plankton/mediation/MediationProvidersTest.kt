@@ -28,7 +28,7 @@ import com.unity3d.player.UnityPlayer
 import com.yandex.metrica.YandexMetrica
 import dagger.hilt.EntryPoints
 import dagger.hilt.internal.GeneratedComponentManagerHolder
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.Plankton
 import io.zentetia.plankton.TestHost
 import io.zentetia.plankton.ads.PlanktonAd
@@ -77,10 +77,10 @@ class MediationProvidersTest {
     private fun ads(startSdk: Boolean = false, config: (AdConfig) -> AdConfig): PlanktonAd {
         if (startSdk) {
             TestHost.startSdk()
-            val core = EntryPoints.get(ApiKeys.getApplicationInstance(), Plankton.PlanktonEntryPoint::class.java).coreManager()
+            val core = EntryPoints.get(PlanktonUtils.getApplicationInstance(), Plankton.PlanktonEntryPoint::class.java).coreManager()
             TestHost.waitUntil { core.isInitialized }
         }
-        val component = (ApiKeys.getApplicationInstance() as GeneratedComponentManagerHolder).generatedComponent()
+        val component = (PlanktonUtils.getApplicationInstance() as GeneratedComponentManagerHolder).generatedComponent()
         @Suppress("UNCHECKED_CAST")
         val adConfig = (AppComponentImpl::class.java.getDeclaredField("adConfigProvider")
             .apply { isAccessible = true }.get(component) as Provider<AdConfig>).get()

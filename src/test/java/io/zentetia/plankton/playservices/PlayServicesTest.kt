@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
 import com.unity3d.player.UnityPlayer
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.Plankton
 import io.zentetia.plankton.TestHost
 import io.zentetia.plankton.TestHost.messages
@@ -29,7 +29,7 @@ internal fun forgetFileProviderRoots() =
 /** Jobs 12-14: Play Games sign-in/save/load, rate app and share, as the game calls them. */
 @RunWith(RobolectricTestRunner::class)
 class PlayServicesTest {
-    private val app get() = ApiKeys.getApplicationInstance()
+    private val app get() = PlanktonUtils.getApplicationInstance()
     private lateinit var game: Activity
 
     @Before fun setUp() {

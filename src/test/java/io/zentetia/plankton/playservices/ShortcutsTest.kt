@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.content.pm.ShortcutManagerCompat
 import backend.StandInBackend
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.TestHost
 import io.zentetia.plankton.internal.ShortcutActivity
 import io.zentetia.plankton.storage.PlanktonLogWriter
@@ -32,7 +32,7 @@ class ShortcutsTest {
 
     @Test
     fun startUpPushesShortcutsThatClearDataAndShareLog() {
-        val app = ApiKeys.getApplicationInstance()
+        val app = PlanktonUtils.getApplicationInstance()
         // A device on the bundled test-device list (res/values/arrays.xml) starts the log file and the shortcuts.
         app.getSharedPreferences("adid_stub", Context.MODE_PRIVATE).edit()
             .putString("advertising_id", "38400000-8cf0-11bd-b23e-10b96e40000d").commit()

@@ -16,7 +16,7 @@ import com.unity3d.ads.metadata.MetaData
 import com.vungle.mediation.VungleConsent
 import com.vungle.warren.Vungle
 import dagger.hilt.android.internal.modules.ApplicationContextModule
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.Plankton
 import io.zentetia.plankton.TestHost
 import io.zentetia.plankton.dependency.AppComponentImpl
@@ -48,7 +48,7 @@ class TargetingTest {
         backend?.stop()
     }
 
-    private fun metaData() = ApiKeys.getApplicationInstance().let { app ->
+    private fun metaData() = PlanktonUtils.getApplicationInstance().let { app ->
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData
     }
 
@@ -79,7 +79,7 @@ class TargetingTest {
         assertEquals(Vungle.Consent.OPTED_IN, VungleConsent.getCurrentVungleConsent())
         assertEquals(true, MetaData.getCommittedValues()["gdpr.consent"])
         assertEquals(true, MetaData.getCommittedValues()["privacy.useroveragelimit"])
-        assertTrue(AppLovinPrivacySettings.hasUserConsent(ApiKeys.getApplicationInstance()))
+        assertTrue(AppLovinPrivacySettings.hasUserConsent(PlanktonUtils.getApplicationInstance()))
         assertEquals(true, IronSource.getConsent())
         assertEquals("false", IronSource.getMetaData("is_child_directed"))
         assertEquals(RequestConfiguration.MAX_AD_CONTENT_RATING_MA, MobileAds.getRequestConfiguration().maxAdContentRating)
@@ -89,7 +89,7 @@ class TargetingTest {
 
         // The next start reads the kept policy instead of asking for the region again.
         val ipRequests = backend!!.count("/json")
-        val next = (AppComponentImpl.builder().applicationContextModule(ApplicationContextModule(ApiKeys.getApplicationInstance()))
+        val next = (AppComponentImpl.builder().applicationContextModule(ApplicationContextModule(PlanktonUtils.getApplicationInstance()))
             .build() as Plankton.PlanktonEntryPoint).targetingManager()
         next.initialize()
         assertEquals("Required", next.isConsentRequired())

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import dagger.Lazy
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.ads2.AppOpenAdFormat
 import io.zentetia.plankton.di.core.network.AdMobRevenueListener
 import io.zentetia.plankton.events.UnityBridge.AdEvents
@@ -35,7 +35,7 @@ class AdMobAppOpen(
         appOpenAd?.setOnPaidEventListener(revenueListener)
         appOpenAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                ApiKeys.logAdError(TAG, "OnAdFailedToShow", adError)
+                PlanktonUtils.logAdError(TAG, "OnAdFailedToShow", adError)
                 AdEvents.notifyAdFailedToShow(
                     "AppOpen",
                     "admob_failure"
@@ -83,15 +83,15 @@ class AdMobAppOpen(
             }
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 appOpenAd = null
-                ApiKeys.logAdError(TAG, "OnAdFailedToLoad", loadAdError)
+                PlanktonUtils.logAdError(TAG, "OnAdFailedToLoad", loadAdError)
                 AdEvents.notifyAdFailedToLoad("AppOpen")
             }
         }
         // AppOpenAd.load is posted to the UI thread; the ad is stored only once the callback
         // fires, so show before then reports ad_null.
-        ApiKeys.getCurrentActivity().runOnUiThread {
+        PlanktonUtils.getCurrentActivity().runOnUiThread {
             AppOpenAd.load(
-                ApiKeys.getCurrentActivity().application,
+                PlanktonUtils.getCurrentActivity().application,
                 unitId,
                 planktonTargeting.get().adRequest,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import dagger.Lazy
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.ads2.BannerAdView
 import io.zentetia.plankton.di.core.network.AdMobRevenueListener
 import io.zentetia.plankton.events.UnityBridge.AdEvents
@@ -44,7 +44,7 @@ class AdMobBanner(
     private fun handleAdFailure(error: AdError? = null) {
         adView?.destroy()
         adView = null
-        ApiKeys.logAdError(TAG, "OnAdFailedToLoad", error)
+        PlanktonUtils.logAdError(TAG, "OnAdFailedToLoad", error)
         AdEvents.notifyAdFailedToLoad("Banner")
     }
 
@@ -54,7 +54,7 @@ class AdMobBanner(
      * (width 0). Example: 1080 px at density 2.75 gives 392 dp.
      */
     private fun calculateAdSize(): AdSize {
-        ApiKeys.getCurrentActivity().windowManager.defaultDisplay
+        PlanktonUtils.getCurrentActivity().windowManager.defaultDisplay
             .let { DisplayMetrics().also(it::getMetrics) }
             .run {
                 LogHelper.debug(TAG, "density: $density")
@@ -70,7 +70,7 @@ class AdMobBanner(
                 val adWidth = (adWidthPixels / density).toInt()
                 LogHelper.debug(TAG, "adWidth: $adWidth")
                 return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
-                    ApiKeys.getCurrentActivity(),
+                    PlanktonUtils.getCurrentActivity(),
                     adWidth
                 )
             }
@@ -119,8 +119,8 @@ class AdMobBanner(
      */
     private fun showAdView() {
         adView?.let {
-            ApiKeys.getCurrentActivity().runOnUiThread {
-                if (layout == null) { attachToActivity(ApiKeys.getCurrentActivity()) }
+            PlanktonUtils.getCurrentActivity().runOnUiThread {
+                if (layout == null) { attachToActivity(PlanktonUtils.getCurrentActivity()) }
                 layout?.removeAllViews()
                 layout?.addView(adView)
                 adView?.visibility = View.VISIBLE
@@ -138,13 +138,13 @@ class AdMobBanner(
         if (adView != null) {
             hide()
         }
-        AdView(ApiKeys.getCurrentActivity().application).run {
+        AdView(PlanktonUtils.getCurrentActivity().application).run {
             adUnitId = unitId
             // Size is computed before the load, so it reflects the orientation at call time.
             setAdSize(calculateAdSize())
             adView = this
             setUpListeners()
-            ApiKeys.getCurrentActivity().runOnUiThread {
+            PlanktonUtils.getCurrentActivity().runOnUiThread {
                 // A hideAd called after this one clears adView before the load runs; the check
                 // catches that case.
                 if (adView == null) { handleAdFailure() }
@@ -161,7 +161,7 @@ class AdMobBanner(
         LogHelper.debug(TAG, "hideAd() called")
         val shown = adView
         adView = null
-        ApiKeys.getCurrentActivity().runOnUiThread {
+        PlanktonUtils.getCurrentActivity().runOnUiThread {
             shown?.destroy()
             layout?.removeAllViews()
         }

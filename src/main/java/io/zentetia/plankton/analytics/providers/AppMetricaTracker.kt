@@ -6,7 +6,7 @@ import com.yandex.metrica.AppMetricaDeviceIDListener
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import dagger.hilt.android.qualifiers.ApplicationContext
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.analytics.AnalyticsTracker
 import io.zentetia.plankton.callback.Task
 import io.zentetia.plankton.manager.RuntimeInfoManager
@@ -182,7 +182,7 @@ constructor(
     private fun requestDeviceId() {
         // The device id listener class is checked at runtime so a build without it logs an error
         // instead of failing on load.
-        if (!ApiKeys.isClassAvailable("com.yandex.metrica.AppMetricaDeviceIDListener")) {
+        if (!PlanktonUtils.isClassAvailable("com.yandex.metrica.AppMetricaDeviceIDListener")) {
             LogHelper.error(TAG, "Error obtaining AppMetricaId: missing dependency com.yandex.metrica.AppMetricaDeviceIDListener")
             return
         }

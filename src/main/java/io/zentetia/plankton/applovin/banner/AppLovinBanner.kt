@@ -10,7 +10,7 @@ import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.sdk.AppLovinSdkUtils
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.ads2.BannerAdView
 import io.zentetia.plankton.ads.applovin.AppLovinRevenueListener
 import io.zentetia.plankton.events.UnityBridge
@@ -72,7 +72,7 @@ class AppLovinBanner(
    * load follows the layout, so the request carries the adaptive flag that sizing sets.
    */
   override fun show() {
-    val activity = ApiKeys.getCurrentActivity()
+    val activity = PlanktonUtils.getCurrentActivity()
     activity.runOnUiThread {
       val view = MaxAdView(unitId, activity)
 
@@ -84,7 +84,7 @@ class AppLovinBanner(
 
       // Fetches the current activity again inside the UI-thread block, since it may have changed
       // since the block was posted.
-      val currentActivity = ApiKeys.getCurrentActivity()
+      val currentActivity = PlanktonUtils.getCurrentActivity()
       layoutBanner(currentActivity)
       view.loadAd()
     }
@@ -97,7 +97,7 @@ class AppLovinBanner(
   override fun hide() {
     LogHelper.debug(TAG, "hideAd() called")
 
-    val activity = ApiKeys.getCurrentActivity()
+    val activity = PlanktonUtils.getCurrentActivity()
     activity.runOnUiThread {
       layout?.removeAllViews()
       adView?.destroy()

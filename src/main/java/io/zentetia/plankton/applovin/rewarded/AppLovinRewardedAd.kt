@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxRewardedAd
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.ads.applovin.AppLovinRevenueListener
 import io.zentetia.plankton.ads2.RewardedAdFormat
 import io.zentetia.plankton.analytics.Analytics
@@ -54,7 +54,7 @@ class AppLovinRewardedAd(
      * revenue listener attached before loadAd so no callback is missed.
      */
     override fun load() {
-        val activity = ApiKeys.getCurrentActivity()
+        val activity = PlanktonUtils.getCurrentActivity()
         activity.runOnUiThread {
             rewardedAd = MaxRewardedAd.getInstance(unitId, activity)
                 .also {

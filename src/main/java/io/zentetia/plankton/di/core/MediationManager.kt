@@ -5,7 +5,7 @@ import io.zentetia.plankton.ads2.BannerAdView
 import io.zentetia.plankton.ads2.RewardedInterstitialAdFormat
 import io.zentetia.plankton.ads2.RewardedAdFormat
 import io.zentetia.plankton.ads2.InterstitialAdFormat
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.model.AdConfig
 import javax.inject.Inject
 
@@ -52,7 +52,7 @@ class MediationManager @Inject constructor(
 
     fun showInterstitial(placement: String) {
         // Every call is a no-op when the chosen provider returned null for this format.
-        interstitialAd?.show(ApiKeys.getCurrentActivity(), placement)
+        interstitialAd?.show(PlanktonUtils.getCurrentActivity(), placement)
     }
 
     fun loadAppOpen() {
@@ -60,7 +60,7 @@ class MediationManager @Inject constructor(
     }
 
     fun showRewarded(placement: String) {
-        rewardedAd?.show(ApiKeys.getCurrentActivity(), placement)
+        rewardedAd?.show(PlanktonUtils.getCurrentActivity(), placement)
     }
 
     fun loadInterstitial() {
@@ -68,7 +68,7 @@ class MediationManager @Inject constructor(
     }
 
     fun showRewardedInterstitial(placement: String) {
-        rewardedInterstitialAd?.show(ApiKeys.getCurrentActivity(), placement)
+        rewardedInterstitialAd?.show(PlanktonUtils.getCurrentActivity(), placement)
     }
 
     fun loadRewarded() {
@@ -80,7 +80,7 @@ class MediationManager @Inject constructor(
     }
 
     fun showAppOpen() {
-        appOpenAd?.show(ApiKeys.getCurrentActivity())
+        appOpenAd?.show(PlanktonUtils.getCurrentActivity())
     }
 
     fun showBanner() {

@@ -12,7 +12,7 @@ import com.google.android.gms.games.GamesClient
 import com.google.android.gms.games.SnapshotsClient
 import com.google.android.gms.games.snapshot.Snapshot
 import com.google.android.gms.tasks.Task
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.aspect.DependencyType
 import io.zentetia.plankton.aspect.RequiresDependency
 import io.zentetia.plankton.events.UnityBridge
@@ -43,14 +43,14 @@ class PlanktonPlayServices @Inject constructor() {
     fun signIn() {
         // Captured before any async work so that popups attach to the activity that started
         // sign-in, even if the result arrives later.
-        popupView = WeakReference(ApiKeys.getCurrentActivity().findViewById<View>(android.R.id.content))
+        popupView = WeakReference(PlanktonUtils.getCurrentActivity().findViewById<View>(android.R.id.content))
         val gso = GoogleSignInOptions.Builder(
             GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN,
         ).requestScopes(
             Games.SCOPE_GAMES_SNAPSHOTS,
         ).requestEmail()
             .build()
-        account = GoogleSignIn.getLastSignedInAccount(ApiKeys.getApplicationInstance())
+        account = GoogleSignIn.getLastSignedInAccount(PlanktonUtils.getApplicationInstance())
         // A cached account only counts as signed in if it already grants every requested scope,
         // including snapshots. An account without the snapshot scope falls through to silent
         // sign-in.
@@ -63,7 +63,7 @@ class PlanktonPlayServices @Inject constructor() {
     }
 
     private fun startSignInIntent(signInClient: GoogleSignInClient) {
-        val activity = ApiKeys.getCurrentActivity()
+        val activity = PlanktonUtils.getCurrentActivity()
         activity.startActivity(
           Intent(activity, TransparentActivity::class.java)
               .putExtra("signInIntent", signInClient.signInIntent),
@@ -71,13 +71,13 @@ class PlanktonPlayServices @Inject constructor() {
     }
 
     private fun silentSignIn(gso: GoogleSignInOptions) {
-        val signInClient = GoogleSignIn.getClient(ApiKeys.getApplicationInstance(), gso)
+        val signInClient = GoogleSignIn.getClient(PlanktonUtils.getApplicationInstance(), gso)
         val silentSignInTask = signInClient.silentSignIn()
         silentSignInTask.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 handleSignInResult(task.result, "Signed in silently")
             } else {
-                ApiKeys.logAndDisplay(TAG, "Need explicit sign in")
+                PlanktonUtils.logAndDisplay(TAG, "Need explicit sign in")
                 // Explicit sign-in runs through TransparentActivity. The result comes back through
                 // onSignInResult, not through this listener.
                 startSignInIntent(signInClient)
@@ -116,7 +116,7 @@ class PlanktonPlayServices @Inject constructor() {
         } else {
             "false"
         }
-        ApiKeys.logAndDisplay(TAG, message)
+        PlanktonUtils.logAndDisplay(TAG, message)
         UnityBridge.DataEvents.notifySignInResult(isSignedIn)
     }
     // endregion - SIGN-IN
@@ -132,11 +132,11 @@ class PlanktonPlayServices @Inject constructor() {
     }
 
     private fun openSnapshot(fileName: String) {
-        val application = ApiKeys.getApplicationInstance()
+        val application = PlanktonUtils.getApplicationInstance()
         val account = account
         // Read into a local so the smart cast to non-null holds for the Games call below.
         if (account == null) {
-            ApiKeys.logAndDisplay(TAG, "User not signed in")
+            PlanktonUtils.logAndDisplay(TAG, "User not signed in")
             // Reports an empty result when not signed in, the same value a failed or empty read
             // produces.
             UnityBridge.DataEvents.notifyLoadResult("")
@@ -161,19 +161,19 @@ class PlanktonPlayServices @Inject constructor() {
         // shared between the success and completion listeners
         var loadedData = ""
         task.addOnFailureListener { e ->
-            ApiKeys.logAndDisplay(TAG, "Error while opening Snapshot: $e")
+            PlanktonUtils.logAndDisplay(TAG, "Error while opening Snapshot: $e")
         }.addOnSuccessListener { snapshotResult ->
             val snapshot: Snapshot? = snapshotResult.data
             if (snapshot == null) {
-                ApiKeys.logAndDisplay(TAG, "Snapshot is null")
+                PlanktonUtils.logAndDisplay(TAG, "Snapshot is null")
             }
             try {
                 // A null snapshot or null contents gives an empty string. If readFully throws, the
                 // catch leaves the value empty.
                 loadedData = snapshot?.snapshotContents?.readFully()?.let { String(it, Charsets.UTF_8) } ?: ""
-                ApiKeys.logAndDisplay(TAG, "Data loaded successfully: $loadedData")
+                PlanktonUtils.logAndDisplay(TAG, "Data loaded successfully: $loadedData")
             } catch (e: Exception) {
-                ApiKeys.logAndDisplay(TAG, "Error while reading Snapshot: $e")
+                PlanktonUtils.logAndDisplay(TAG, "Error while reading Snapshot: $e")
             }
         }.addOnCompleteListener {
             // Runs on success and on failure, so Unity always gets exactly one load result. An
@@ -196,14 +196,14 @@ class PlanktonPlayServices @Inject constructor() {
     // endregion - SAVE
     private fun startSavingService(fileName: String, data: String, description: String) {
         val service = Intent(
-            ApiKeys.getApplicationInstance(),
+            PlanktonUtils.getApplicationInstance(),
             SavingService::class.java,
         ).putExtra("fileName", fileName)
             .putExtra("data", data)
             .putExtra("description", description)
         // Saving runs in a service with the values passed as extras, so the write is not tied to
         // this call or the activity's lifetime.
-        ApiKeys.getCurrentActivity().startService(service)
+        PlanktonUtils.getCurrentActivity().startService(service)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package io.zentetia.plankton.tapsell.banner
 
 import android.widget.RelativeLayout
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.ads2.BannerAdView
 import io.zentetia.plankton.events.UnityBridge
 import io.zentetia.plankton.storage.LogHelper
@@ -72,13 +72,13 @@ class TapsellBannerAd(private val unitId: String) : BannerAdView {
      */
     private fun displayBanner(responseId: String) {
         if (layout == null) {
-            attachToActivity(ApiKeys.getCurrentActivity())
+            attachToActivity(PlanktonUtils.getCurrentActivity())
         } else {
             layout?.removeAllViews()
         }
 
         TapsellPlus.showStandardBannerAd(
-            ApiKeys.getCurrentActivity(),
+            PlanktonUtils.getCurrentActivity(),
             responseId,
             layout,
             showListener
@@ -90,7 +90,7 @@ class TapsellBannerAd(private val unitId: String) : BannerAdView {
      */
     override fun show() {
         TapsellPlus.requestStandardBannerAd(
-            ApiKeys.getCurrentActivity(),
+            PlanktonUtils.getCurrentActivity(),
             unitId,
             TapsellPlusBannerType.BANNER_320x50,
             loadCallback
@@ -103,6 +103,6 @@ class TapsellBannerAd(private val unitId: String) : BannerAdView {
      */
     override fun hide() {
         LogHelper.debug(LOG_TAG, "hide() called")
-        TapsellPlus.destroyStandardBanner(ApiKeys.getCurrentActivity(), responseId, layout)
+        TapsellPlus.destroyStandardBanner(PlanktonUtils.getCurrentActivity(), responseId, layout)
     }
 }

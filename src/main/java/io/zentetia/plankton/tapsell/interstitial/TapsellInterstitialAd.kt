@@ -1,7 +1,7 @@
 package io.zentetia.plankton.tapsell.interstitial
 
 import android.app.Activity
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.ads2.InterstitialAdFormat
 import io.zentetia.plankton.events.UnityBridge
 import io.zentetia.plankton.storage.LogHelper
@@ -62,7 +62,7 @@ class TapsellInterstitialAd(private val unitId: String) : InterstitialAdFormat {
      */
     override fun load() {
         TapsellPlus.requestInterstitialAd(
-            ApiKeys.getCurrentActivity(),
+            PlanktonUtils.getCurrentActivity(),
             unitId,
             loadCallback
         )
@@ -74,7 +74,7 @@ class TapsellInterstitialAd(private val unitId: String) : InterstitialAdFormat {
     override fun show(activity: Activity, placement: String) {
         if (responseId != null) {
             TapsellPlus.showInterstitialAd(
-                ApiKeys.getCurrentActivity(),
+                PlanktonUtils.getCurrentActivity(),
                 responseId!!,
                 showListener
             )

@@ -1,7 +1,7 @@
 package io.zentetia.plankton.tapsell.rewarded
 
 import android.app.Activity
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.ads2.RewardedAdFormat
 import io.zentetia.plankton.events.UnityBridge
 import io.zentetia.plankton.storage.LogHelper
@@ -68,7 +68,7 @@ class TapsellRewardedAd(private val unitId: String) : RewardedAdFormat {
      */
     override fun load() {
         TapsellPlus.requestRewardedVideoAd(
-            ApiKeys.getCurrentActivity(),
+            PlanktonUtils.getCurrentActivity(),
             unitId,
             loadCallback
         )
@@ -80,7 +80,7 @@ class TapsellRewardedAd(private val unitId: String) : RewardedAdFormat {
     override fun show(activity: Activity, placement: String) {
         if (responseId != null) {
             TapsellPlus.showRewardedVideoAd(
-                ApiKeys.getCurrentActivity(),
+                PlanktonUtils.getCurrentActivity(),
                 responseId!!,
                 showListener
             )

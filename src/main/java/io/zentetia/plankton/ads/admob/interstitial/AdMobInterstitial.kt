@@ -8,7 +8,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.safedk.android.internal.special.SpecialsBridge
 import dagger.Lazy
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.ads2.InterstitialAdFormat
 import io.zentetia.plankton.di.core.network.AdMobRevenueListener
 import io.zentetia.plankton.analytics.Analytics
@@ -63,7 +63,7 @@ class AdMobInterstitial(
         UnityBridge.AdEvents.notifyAdClosed("Interstitial")
       }
       override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        ApiKeys.logAdError(
+        PlanktonUtils.logAdError(
           TAG,
           "OnAdFailedToShow",
           adError
@@ -99,7 +99,7 @@ class AdMobInterstitial(
       }
       override fun onAdFailedToLoad(adError: LoadAdError) {
         interstitialAd = null
-        ApiKeys.logAdError(
+        PlanktonUtils.logAdError(
           TAG,
           "OnAdFailedToLoad",
           adError
@@ -109,9 +109,9 @@ class AdMobInterstitial(
     }
     // The ad SDK load call is made on the UI thread of the shared activity, whichever thread
     // invoked load.
-    ApiKeys.getCurrentActivity().runOnUiThread {
+    PlanktonUtils.getCurrentActivity().runOnUiThread {
       InterstitialAd.load(
-        ApiKeys.getCurrentActivity(),
+        PlanktonUtils.getCurrentActivity(),
         unitId,
         planktonTargeting.get().adRequest,
         interstitialAdLoadCallback

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.safedk.android.internal.special.SpecialsBridge
 import dagger.Lazy
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.ads2.RewardedAdFormat
 import io.zentetia.plankton.di.core.network.AdMobRevenueListener
 import io.zentetia.plankton.analytics.Analytics
@@ -58,7 +58,7 @@ class AdMobRewarded(
         UnityBridge.AdEvents.notifyAdClosed("Rewarded")
       }
       override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        ApiKeys.logAdError(
+        PlanktonUtils.logAdError(
           TAG,
           "OnAdFailedToShow",
           adError
@@ -91,7 +91,7 @@ class AdMobRewarded(
       }
       override fun onAdFailedToLoad(adError: LoadAdError) {
         rewardedAd = null
-        ApiKeys.logAdError(
+        PlanktonUtils.logAdError(
           TAG,
           "OnAdFailedToLoad",
           adError
@@ -100,9 +100,9 @@ class AdMobRewarded(
       }
     }
     // Loading is posted to the shared activity's UI thread.
-    ApiKeys.getCurrentActivity().runOnUiThread {
+    PlanktonUtils.getCurrentActivity().runOnUiThread {
       RewardedAd.load(
-        ApiKeys.getCurrentActivity(),
+        PlanktonUtils.getCurrentActivity(),
         unitId,
         planktonTargeting.get().adRequest,
         rewardedAdLoadCallback

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 import dagger.Lazy
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.ads2.RewardedInterstitialAdFormat
 import io.zentetia.plankton.di.core.network.AdMobRevenueListener
 import io.zentetia.plankton.events.UnityBridge
@@ -44,15 +44,15 @@ class AdMobRewardedInterstitial(
 
       override fun onAdFailedToLoad(error: LoadAdError) {
         rewardedAd = null
-        ApiKeys.logAdError(TAG, "OnAdFailedToLoad", error)
+        PlanktonUtils.logAdError(TAG, "OnAdFailedToLoad", error)
         UnityBridge.AdEvents.notifyAdFailedToLoad("Rewarditial")
       }
     }
     // The load is posted to the UI thread of the current activity, but the application context is
     // passed so the request does not hold on to that activity.
-    ApiKeys.getCurrentActivity().runOnUiThread {
+    PlanktonUtils.getCurrentActivity().runOnUiThread {
       RewardedInterstitialAd.load(
-        ApiKeys.getCurrentActivity().application,
+        PlanktonUtils.getCurrentActivity().application,
         unitId,
         planktonTargeting.get().adRequest,
         loadCallback
@@ -79,7 +79,7 @@ class AdMobRewardedInterstitial(
       onPaidEventListener = revenueListener
       this.fullScreenContentCallback = object : FullScreenContentCallback() {
         override fun onAdFailedToShowFullScreenContent(error: AdError) {
-          ApiKeys.logAdError(TAG, "OnAdFailedToShow", error)
+          PlanktonUtils.logAdError(TAG, "OnAdFailedToShow", error)
           UnityBridge.AdEvents.notifyAdFailedToShow("Rewarditial", "admob_failure")
         }
 

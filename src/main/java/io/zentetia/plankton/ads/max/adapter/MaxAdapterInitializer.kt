@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.analytics.Analytics
 import io.zentetia.plankton.storage.LogHelper
 import javax.inject.Inject
@@ -89,7 +89,7 @@ class MaxAdapterInitializer @Inject constructor(
     fun initialize(appContext: Context) {
         // An empty or absent "applovin.sdk.key" leaves the SDK untouched and revenueListener
         // unassigned.
-        if (ApiKeys.getMetaDataString("applovin.sdk.key", "").isNotEmpty()) {
+        if (PlanktonUtils.getMetaDataString("applovin.sdk.key", "").isNotEmpty()) {
             startSdk(appContext)
         }
     }

@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.ads2.InterstitialAdFormat
 import io.zentetia.plankton.ads.applovin.AppLovinRevenueListener
 import io.zentetia.plankton.analytics.Analytics
@@ -87,7 +87,7 @@ class AppLovinInterstitial(
    * previous one, which is destroyed. One already displayed was dropped then and is not touched.
    */
   override fun load() {
-    val activity = ApiKeys.getCurrentActivity()
+    val activity = PlanktonUtils.getCurrentActivity()
     activity.runOnUiThread {
       val ad = MaxInterstitialAd(unitId, activity).also {
         it.setListener(listener)

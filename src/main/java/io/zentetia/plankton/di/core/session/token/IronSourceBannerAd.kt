@@ -7,7 +7,7 @@ import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.IronSourceBannerLayout
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.BannerListener
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.tracker.ActivityTracker
 import io.zentetia.plankton.ads2.BannerAdView
 import io.zentetia.plankton.callback.ActivityCallback
@@ -59,14 +59,14 @@ class IronSourceBannerAd @Inject constructor(
         // because reading an unset lateinit property throws.
         banner = createBanner()
         attachBannerListener()
-        attachToActivity(ApiKeys.getCurrentActivity())
+        attachToActivity(PlanktonUtils.getCurrentActivity())
 
         // A container set through setLayout after this point never receives the banner view.
         layout?.addView(banner)
     }
 
     private fun createBanner(): IronSourceBannerLayout {
-        return IronSource.createBanner(ApiKeys.getCurrentActivity(), ISBannerSize.BANNER)
+        return IronSource.createBanner(PlanktonUtils.getCurrentActivity(), ISBannerSize.BANNER)
     }
 
     private fun attachBannerListener() {
@@ -81,7 +81,7 @@ class IronSourceBannerAd @Inject constructor(
             override fun onBannerAdLoadFailed(error: IronSourceError) {
                 // A failed load empties the container on the UI thread, so no stale banner view is
                 // left behind.
-                ApiKeys.getCurrentActivity().runOnUiThread(ClearBannerRunnable(this@IronSourceBannerAd))
+                PlanktonUtils.getCurrentActivity().runOnUiThread(ClearBannerRunnable(this@IronSourceBannerAd))
                 LogHelper.debug(TAG, "Failed to load banner: $error")
                 UnityBridge.AdEvents.notifyAdFailedToLoad("Banner")
             }
@@ -113,7 +113,7 @@ class IronSourceBannerAd @Inject constructor(
             banner = createBanner()
             attachBannerListener()
             val rebuilt = banner
-            ApiKeys.getCurrentActivity().runOnUiThread { layout?.addView(rebuilt) }
+            PlanktonUtils.getCurrentActivity().runOnUiThread { layout?.addView(rebuilt) }
         }
         IronSource.loadBanner(banner, adConfig.bannerZoneId)
     }
@@ -129,7 +129,7 @@ class IronSourceBannerAd @Inject constructor(
     override fun hide() {
         LogHelper.debug(TAG, "hide() called")
         IronSource.destroyBanner(banner)
-        ApiKeys.getCurrentActivity().runOnUiThread {
+        PlanktonUtils.getCurrentActivity().runOnUiThread {
             layout?.removeAllViews()
         }
     }

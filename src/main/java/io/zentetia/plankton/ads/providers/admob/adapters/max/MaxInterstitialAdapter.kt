@@ -6,7 +6,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd
 import com.google.android.gms.ads.mediation.MediationAdRequest
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitial
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialListener
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.ads.max.adapter.MaxAdapterInitializer
 import io.zentetia.plankton.ads.max.adapter.MaxInterstitialAdapterListener
 import io.zentetia.plankton.storage.LogHelper
@@ -42,9 +42,9 @@ class MaxInterstitialAdapter : CustomEventInterstitial {
     mediationAdRequest: MediationAdRequest,
     customEventExtras: Bundle?,
   ) {
-    // Uses the activity from ApiKeys, which is Unity's current activity when Unity is present,
+    // Uses the activity from PlanktonUtils, which is Unity's current activity when Unity is present,
     // instead of the given context.
-    val interstitialAd = MaxInterstitialAd(serverParameter, ApiKeys.getCurrentActivity())
+    val interstitialAd = MaxInterstitialAd(serverParameter, PlanktonUtils.getCurrentActivity())
     interstitialAd.setListener(MaxInterstitialAdapterListener(listener))
 
     // Add revenue listener

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.mediation.MediationRewardedAd
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback
 import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration
 import com.google.android.gms.ads.mediation.VersionInfo
-import io.zentetia.plankton.ApiKeys
+import io.zentetia.plankton.PlanktonUtils
 import io.zentetia.plankton.ads.max.adapter.MaxAdapterInitializer
 import io.zentetia.plankton.ads.max.adapter.MaxRewardedAdapterListener
 import io.zentetia.plankton.storage.LogHelper
@@ -67,7 +67,7 @@ class MaxRewardedAdapter : Adapter(), MediationRewardedAd {
     // MAX ad unit id from the server parameters
     val serverParameter = adConfiguration.serverParameters.getString(SERVER_PARAMETER_KEY)
     // Taken on the calling thread; the ad itself is built on the UI thread below.
-    val activity = ApiKeys.getCurrentActivity()
+    val activity = PlanktonUtils.getCurrentActivity()
 
     // Loads the rewarded ad
     activity.runOnUiThread {

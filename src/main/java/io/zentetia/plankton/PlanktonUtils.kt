@@ -18,13 +18,13 @@ import java.util.Locale
 /**
  * Utility functions for meta-data access, logging and environment checks.
  */
-object ApiKeys {
+object PlanktonUtils {
 
   const val packagePrefix = "io.zentetia"
   private const val logTag = "Utils"
 
   /**
-   * Resolved once when ApiKeys is first used; a missing Unity class is logged by isClassAvailable
+   * Resolved once when PlanktonUtils is first used; a missing Unity class is logged by isClassAvailable
    * and the result stays false for the process.
    */
   private val unityPlayerAvailable = isClassAvailable("com.unity3d.player.UnityPlayer")
