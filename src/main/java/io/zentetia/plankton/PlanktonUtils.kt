@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.common.wrappers.InstantApps
 import com.unity3d.player.UnityPlayer
+import io.zentetia.plankton.dependency.DependencyClassNames
 import io.zentetia.plankton.storage.LogHelper
 import io.zentetia.plankton.internal.PlanktonApplication
 import java.text.SimpleDateFormat
@@ -27,7 +28,7 @@ object PlanktonUtils {
    * Resolved once when PlanktonUtils is first used; a missing Unity class is logged by isClassAvailable
    * and the result stays false for the process.
    */
-  private val unityPlayerAvailable = isClassAvailable("com.unity3d.player.UnityPlayer")
+  private val unityPlayerAvailable = isClassAvailable(DependencyClassNames.UNITY_PLAYER_CLASS)
 
   /**
    * Converts Boolean to Int. true becomes 1 and false becomes 0.

@@ -36,21 +36,21 @@ object DependencyClassNames {
     private const val SNAPSHOT_METADATA_CHANGE_CLASS = "com.google.android.gms.games.snapshot.SnapshotMetadataChange"
 
     /**
-     * Passed as a whole to DependencyChecker.isAvailable for DependencyType.Ad. Adding a name here
+     * Passed as a whole to PlanktonUtils.areClassesAvailable for DependencyType.Ad. Adding a name here
      * makes that check depend on one more class.
      */
     private val AD_CLASS_NAMES = listOf(
-        "com.google.android.gms.ads.MobileAds",
-        "com.google.android.gms.ads.AdView",
-        "com.google.android.gms.ads.AdRequest",
-        "com.google.android.gms.ads.AdSize",
-        "com.google.android.gms.ads.AdListener",
-        "com.google.android.gms.ads.LoadAdError",
-        "com.google.android.gms.ads.FullScreenContentCallback",
-        "com.google.android.gms.ads.interstitial.InterstitialAd",
-        "com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback",
-        "com.google.android.gms.ads.rewarded.RewardedAd",
-        "com.google.android.gms.ads.rewarded.RewardedAdLoadCallback",
+        MOBILE_ADS_CLASS,
+        AD_VIEW_CLASS,
+        AD_REQUEST_CLASS,
+        AD_SIZE_CLASS,
+        AD_LISTENER_CLASS,
+        LOAD_AD_ERROR_CLASS,
+        FULL_SCREEN_CONTENT_CALLBACK_CLASS,
+        INTERSTITIAL_AD_CLASS,
+        INTERSTITIAL_AD_LOAD_CALLBACK_CLASS,
+        REWARDED_AD_CLASS,
+        REWARDED_AD_LOAD_CALLBACK_CLASS,
     )
 
     /**
@@ -58,10 +58,10 @@ object DependencyClassNames {
      * remote config classes.
      */
     private val FIREBASE_CLASS_NAMES = listOf(
-        "com.google.firebase.ktx.Firebase",
-        "com.google.firebase.analytics.FirebaseAnalytics",
-        "com.google.firebase.remoteconfig.FirebaseRemoteConfig",
-        "com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings",
+        FIREBASE_CLASS,
+        FIREBASE_ANALYTICS_CLASS,
+        FIREBASE_REMOTE_CONFIG_CLASS,
+        FIREBASE_REMOTE_CONFIG_SETTINGS_CLASS,
     )
 
     /**
@@ -69,29 +69,29 @@ object DependencyClassNames {
      * so methods guarded by this type need both parts present.
      */
     private val PLAY_SERVICES_CLASS_NAMES = listOf(
-        "com.google.android.gms.auth.api.signin.GoogleSignIn",
-        "com.google.android.gms.auth.api.signin.GoogleSignInAccount",
-        "com.google.android.gms.auth.api.signin.GoogleSignInOptions",
-        "com.google.android.gms.games.Games",
-        "com.google.android.gms.games.SnapshotsClient",
-        "com.google.android.gms.games.snapshot.Snapshot",
-        "com.google.android.gms.games.snapshot.SnapshotMetadata",
-        "com.google.android.gms.games.snapshot.SnapshotMetadataChange",
+        GOOGLE_SIGN_IN_CLASS,
+        GOOGLE_SIGN_IN_ACCOUNT_CLASS,
+        GOOGLE_SIGN_IN_OPTIONS_CLASS,
+        GAMES_CLASS,
+        SNAPSHOTS_CLIENT_CLASS,
+        SNAPSHOT_CLASS,
+        SNAPSHOT_METADATA_CLASS,
+        SNAPSHOT_METADATA_CHANGE_CLASS,
     )
 
     /**
      * Used for DependencyType.Review, which guards in-app review calls.
      */
     private val REVIEW_CLASS_NAMES = listOf(
-        "com.google.android.play.core.review.ReviewInfo",
-        "com.google.android.play.core.review.ReviewManagerFactory",
+        REVIEW_INFO_CLASS,
+        REVIEW_MANAGER_FACTORY_CLASS,
     )
 
     /**
      * Used for DependencyType.Yandex.
      */
     private val YANDEX_CLASS_NAMES = listOf(
-        "com.yandex.metrica.YandexMetrica",
+        YANDEX_METRICA_CLASS,
     )
 
     /**
