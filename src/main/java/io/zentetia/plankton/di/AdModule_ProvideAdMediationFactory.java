@@ -18,19 +18,19 @@ import javax.inject.Provider;
 public final class AdModule_ProvideAdMediationFactory implements Factory<MediationManager> {
   private final Provider<MediationProviderFactory> mediationProviderFactoryProvider;
 
-  private final Provider<AdConfig> moduleProvider;
+  private final Provider<AdConfig> adConfigProvider;
 
   public AdModule_ProvideAdMediationFactory(Provider<MediationProviderFactory> mediationProviderFactoryProvider,
-      Provider<AdConfig> moduleProvider) {
+      Provider<AdConfig> adConfigProvider) {
     this.mediationProviderFactoryProvider = mediationProviderFactoryProvider;
-    this.moduleProvider = moduleProvider;
+    this.adConfigProvider = adConfigProvider;
   }
 
   @Override
   public MediationManager get() {
     // Dependencies are fetched before the call, so a failure inside either provider surfaces here,
     // not inside AdModule.
-    return provideAdMediation(mediationProviderFactoryProvider.get(), moduleProvider.get());
+    return provideAdMediation(mediationProviderFactoryProvider.get(), adConfigProvider.get());
   }
 
   public static MediationManager provideAdMediation(MediationProviderFactory mediationProviderFactory,
@@ -41,7 +41,7 @@ public final class AdModule_ProvideAdMediationFactory implements Factory<Mediati
   }
 
   public static AdModule_ProvideAdMediationFactory create(Provider<MediationProviderFactory> mediationProviderFactoryProvider,
-      Provider<AdConfig> moduleProvider) {
-    return new AdModule_ProvideAdMediationFactory(mediationProviderFactoryProvider, moduleProvider);
+      Provider<AdConfig> adConfigProvider) {
+    return new AdModule_ProvideAdMediationFactory(mediationProviderFactoryProvider, adConfigProvider);
   }
 }

@@ -23,18 +23,18 @@ import org.jetbrains.annotations.Nullable;
     "cast"
 })
 public final class AdModule_ProvideAdMobAppOpenFactory implements Factory<AdMobAppOpen> {
-  private final Provider<TargetingManager> eventBusProvider;
+  private final Provider<TargetingManager> targetingManagerProvider;
 
-  private final Provider<AdConfig> apiHostProvider;
+  private final Provider<AdConfig> adConfigProvider;
 
-  private final Provider<AdMobRevenueListener> featureContextProvider;
+  private final Provider<AdMobRevenueListener> revenueListenerProvider;
 
-  public AdModule_ProvideAdMobAppOpenFactory(Provider<TargetingManager> eventBusProvider,
-      Provider<AdConfig> apiHostProvider,
-      Provider<AdMobRevenueListener> featureContextProvider) {
-    this.eventBusProvider = eventBusProvider;
-    this.apiHostProvider = apiHostProvider;
-    this.featureContextProvider = featureContextProvider;
+  public AdModule_ProvideAdMobAppOpenFactory(Provider<TargetingManager> targetingManagerProvider,
+      Provider<AdConfig> adConfigProvider,
+      Provider<AdMobRevenueListener> revenueListenerProvider) {
+    this.targetingManagerProvider = targetingManagerProvider;
+    this.adConfigProvider = adConfigProvider;
+    this.revenueListenerProvider = revenueListenerProvider;
   }
 
   @Override
@@ -42,19 +42,19 @@ public final class AdModule_ProvideAdMobAppOpenFactory implements Factory<AdMobA
   public AdMobAppOpen get() {
     // TargetingManager is wrapped in DoubleCheck.lazy so it is created at most once and only if
     // the module uses it. AdConfig and the revenue listener are resolved eagerly.
-    return provideAdMobAppOpen(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get());
+    return provideAdMobAppOpen(DoubleCheck.lazy(targetingManagerProvider), adConfigProvider.get(), revenueListenerProvider.get());
   }
 
-  public static AdModule_ProvideAdMobAppOpenFactory create(Provider<TargetingManager> eventBusProvider,
-      Provider<AdConfig> apiHostProvider,
-      Provider<AdMobRevenueListener> featureContextProvider) {
-    return new AdModule_ProvideAdMobAppOpenFactory(eventBusProvider, apiHostProvider, featureContextProvider);
+  public static AdModule_ProvideAdMobAppOpenFactory create(Provider<TargetingManager> targetingManagerProvider,
+      Provider<AdConfig> adConfigProvider,
+      Provider<AdMobRevenueListener> revenueListenerProvider) {
+    return new AdModule_ProvideAdMobAppOpenFactory(targetingManagerProvider, adConfigProvider, revenueListenerProvider);
   }
 
   // Consumers of this binding must handle null. @Nullable tells the graph the value may be absent.
   @Nullable
-  public static AdMobAppOpen provideAdMobAppOpen(Lazy<TargetingManager> eventBus,
-      AdConfig apiHost, AdMobRevenueListener featureContext) {
-    return AdModule.INSTANCE.provideAdMobAppOpen(eventBus, apiHost, featureContext);
+  public static AdMobAppOpen provideAdMobAppOpen(Lazy<TargetingManager> targetingManager,
+      AdConfig adConfig, AdMobRevenueListener revenueListener) {
+    return AdModule.INSTANCE.provideAdMobAppOpen(targetingManager, adConfig, revenueListener);
   }
 }

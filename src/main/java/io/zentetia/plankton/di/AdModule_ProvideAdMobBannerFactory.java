@@ -23,18 +23,18 @@ import org.jetbrains.annotations.Nullable;
     "cast"
 })
 public final class AdModule_ProvideAdMobBannerFactory implements Factory<AdMobBanner> {
-  private final Provider<TargetingManager> eventBusProvider;
+  private final Provider<TargetingManager> targetingManagerProvider;
 
-  private final Provider<AdConfig> apiHostProvider;
+  private final Provider<AdConfig> adConfigProvider;
 
-  private final Provider<AdMobRevenueListener> featureContextProvider;
+  private final Provider<AdMobRevenueListener> revenueListenerProvider;
 
-  public AdModule_ProvideAdMobBannerFactory(Provider<TargetingManager> eventBusProvider,
-      Provider<AdConfig> apiHostProvider,
-      Provider<AdMobRevenueListener> featureContextProvider) {
-    this.eventBusProvider = eventBusProvider;
-    this.apiHostProvider = apiHostProvider;
-    this.featureContextProvider = featureContextProvider;
+  public AdModule_ProvideAdMobBannerFactory(Provider<TargetingManager> targetingManagerProvider,
+      Provider<AdConfig> adConfigProvider,
+      Provider<AdMobRevenueListener> revenueListenerProvider) {
+    this.targetingManagerProvider = targetingManagerProvider;
+    this.adConfigProvider = adConfigProvider;
+    this.revenueListenerProvider = revenueListenerProvider;
   }
 
   @Override
@@ -42,19 +42,19 @@ public final class AdModule_ProvideAdMobBannerFactory implements Factory<AdMobBa
   public AdMobBanner get() {
     // TargetingManager is deferred and memoized via DoubleCheck.lazy. The other two dependencies
     // are built before the module is called.
-    return provideAdMobBanner(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get());
+    return provideAdMobBanner(DoubleCheck.lazy(targetingManagerProvider), adConfigProvider.get(), revenueListenerProvider.get());
   }
 
-  public static AdModule_ProvideAdMobBannerFactory create(Provider<TargetingManager> eventBusProvider,
-      Provider<AdConfig> apiHostProvider,
-      Provider<AdMobRevenueListener> featureContextProvider) {
-    return new AdModule_ProvideAdMobBannerFactory(eventBusProvider, apiHostProvider, featureContextProvider);
+  public static AdModule_ProvideAdMobBannerFactory create(Provider<TargetingManager> targetingManagerProvider,
+      Provider<AdConfig> adConfigProvider,
+      Provider<AdMobRevenueListener> revenueListenerProvider) {
+    return new AdModule_ProvideAdMobBannerFactory(targetingManagerProvider, adConfigProvider, revenueListenerProvider);
   }
 
   // May return null, so injection sites must accept a nullable AdMobBanner.
   @Nullable
-  public static AdMobBanner provideAdMobBanner(Lazy<TargetingManager> eventBus, AdConfig apiHost,
-      AdMobRevenueListener featureContext) {
-    return AdModule.INSTANCE.provideAdMobBanner(eventBus, apiHost, featureContext);
+  public static AdMobBanner provideAdMobBanner(Lazy<TargetingManager> targetingManager, AdConfig adConfig,
+      AdMobRevenueListener revenueListener) {
+    return AdModule.INSTANCE.provideAdMobBanner(targetingManager, adConfig, revenueListener);
   }
 }

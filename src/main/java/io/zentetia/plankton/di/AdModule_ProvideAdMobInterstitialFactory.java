@@ -24,22 +24,22 @@ import org.jetbrains.annotations.Nullable;
     "cast"
 })
 public final class AdModule_ProvideAdMobInterstitialFactory implements Factory<AdMobInterstitial> {
-  private final Provider<TargetingManager> eventBusProvider;
+  private final Provider<TargetingManager> targetingManagerProvider;
 
-  private final Provider<AdConfig> apiHostProvider;
+  private final Provider<AdConfig> adConfigProvider;
 
-  private final Provider<AdMobRevenueListener> featureContextProvider;
+  private final Provider<AdMobRevenueListener> revenueListenerProvider;
 
-  private final Provider<Analytics> coreConfigProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public AdModule_ProvideAdMobInterstitialFactory(Provider<TargetingManager> eventBusProvider,
-      Provider<AdConfig> apiHostProvider,
-      Provider<AdMobRevenueListener> featureContextProvider,
-      Provider<Analytics> coreConfigProvider) {
-    this.eventBusProvider = eventBusProvider;
-    this.apiHostProvider = apiHostProvider;
-    this.featureContextProvider = featureContextProvider;
-    this.coreConfigProvider = coreConfigProvider;
+  public AdModule_ProvideAdMobInterstitialFactory(Provider<TargetingManager> targetingManagerProvider,
+      Provider<AdConfig> adConfigProvider,
+      Provider<AdMobRevenueListener> revenueListenerProvider,
+      Provider<Analytics> analyticsProvider) {
+    this.targetingManagerProvider = targetingManagerProvider;
+    this.adConfigProvider = adConfigProvider;
+    this.revenueListenerProvider = revenueListenerProvider;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
@@ -47,21 +47,21 @@ public final class AdModule_ProvideAdMobInterstitialFactory implements Factory<A
   public AdMobInterstitial get() {
     // Only TargetingManager is lazy and memoized. AdConfig, the revenue listener and Analytics are
     // built eagerly on every call.
-    return provideAdMobInterstitial(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get(), coreConfigProvider.get());
+    return provideAdMobInterstitial(DoubleCheck.lazy(targetingManagerProvider), adConfigProvider.get(), revenueListenerProvider.get(), analyticsProvider.get());
   }
 
-  public static AdModule_ProvideAdMobInterstitialFactory create(Provider<TargetingManager> eventBusProvider,
-      Provider<AdConfig> apiHostProvider,
-      Provider<AdMobRevenueListener> featureContextProvider,
-      Provider<Analytics> coreConfigProvider) {
-    return new AdModule_ProvideAdMobInterstitialFactory(eventBusProvider, apiHostProvider, featureContextProvider, coreConfigProvider);
+  public static AdModule_ProvideAdMobInterstitialFactory create(Provider<TargetingManager> targetingManagerProvider,
+      Provider<AdConfig> adConfigProvider,
+      Provider<AdMobRevenueListener> revenueListenerProvider,
+      Provider<Analytics> analyticsProvider) {
+    return new AdModule_ProvideAdMobInterstitialFactory(targetingManagerProvider, adConfigProvider, revenueListenerProvider, analyticsProvider);
   }
 
   // Result may be null and is not checked. The four arguments must stay in the module method's
   // order.
   @Nullable
-  public static AdMobInterstitial provideAdMobInterstitial(Lazy<TargetingManager> eventBus,
-      AdConfig apiHost, AdMobRevenueListener featureContext, Analytics coreConfig) {
-    return AdModule.INSTANCE.provideAdMobInterstitial(eventBus, apiHost, featureContext, coreConfig);
+  public static AdMobInterstitial provideAdMobInterstitial(Lazy<TargetingManager> targetingManager,
+      AdConfig adConfig, AdMobRevenueListener revenueListener, Analytics analytics) {
+    return AdModule.INSTANCE.provideAdMobInterstitial(targetingManager, adConfig, revenueListener, analytics);
   }
 }

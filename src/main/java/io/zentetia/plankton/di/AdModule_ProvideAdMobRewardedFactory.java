@@ -24,22 +24,22 @@ import org.jetbrains.annotations.Nullable;
     "cast"
 })
 public final class AdModule_ProvideAdMobRewardedFactory implements Factory<AdMobRewarded> {
-  private final Provider<TargetingManager> eventBusProvider;
+  private final Provider<TargetingManager> targetingManagerProvider;
 
-  private final Provider<AdConfig> apiHostProvider;
+  private final Provider<AdConfig> adConfigProvider;
 
-  private final Provider<AdMobRevenueListener> featureContextProvider;
+  private final Provider<AdMobRevenueListener> revenueListenerProvider;
 
-  private final Provider<Analytics> coreConfigProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public AdModule_ProvideAdMobRewardedFactory(Provider<TargetingManager> eventBusProvider,
-      Provider<AdConfig> apiHostProvider,
-      Provider<AdMobRevenueListener> featureContextProvider,
-      Provider<Analytics> coreConfigProvider) {
-    this.eventBusProvider = eventBusProvider;
-    this.apiHostProvider = apiHostProvider;
-    this.featureContextProvider = featureContextProvider;
-    this.coreConfigProvider = coreConfigProvider;
+  public AdModule_ProvideAdMobRewardedFactory(Provider<TargetingManager> targetingManagerProvider,
+      Provider<AdConfig> adConfigProvider,
+      Provider<AdMobRevenueListener> revenueListenerProvider,
+      Provider<Analytics> analyticsProvider) {
+    this.targetingManagerProvider = targetingManagerProvider;
+    this.adConfigProvider = adConfigProvider;
+    this.revenueListenerProvider = revenueListenerProvider;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
@@ -47,20 +47,20 @@ public final class AdModule_ProvideAdMobRewardedFactory implements Factory<AdMob
   public AdMobRewarded get() {
     // TargetingManager is deferred via DoubleCheck.lazy. The remaining three dependencies are
     // resolved before the call.
-    return provideAdMobRewarded(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get(), coreConfigProvider.get());
+    return provideAdMobRewarded(DoubleCheck.lazy(targetingManagerProvider), adConfigProvider.get(), revenueListenerProvider.get(), analyticsProvider.get());
   }
 
-  public static AdModule_ProvideAdMobRewardedFactory create(Provider<TargetingManager> eventBusProvider,
-      Provider<AdConfig> apiHostProvider,
-      Provider<AdMobRevenueListener> featureContextProvider,
-      Provider<Analytics> coreConfigProvider) {
-    return new AdModule_ProvideAdMobRewardedFactory(eventBusProvider, apiHostProvider, featureContextProvider, coreConfigProvider);
+  public static AdModule_ProvideAdMobRewardedFactory create(Provider<TargetingManager> targetingManagerProvider,
+      Provider<AdConfig> adConfigProvider,
+      Provider<AdMobRevenueListener> revenueListenerProvider,
+      Provider<Analytics> analyticsProvider) {
+    return new AdModule_ProvideAdMobRewardedFactory(targetingManagerProvider, adConfigProvider, revenueListenerProvider, analyticsProvider);
   }
 
   // May return null, which is passed through to injection sites without a check.
   @Nullable
-  public static AdMobRewarded provideAdMobRewarded(Lazy<TargetingManager> eventBus,
-      AdConfig apiHost, AdMobRevenueListener featureContext, Analytics coreConfig) {
-    return AdModule.INSTANCE.provideAdMobRewarded(eventBus, apiHost, featureContext, coreConfig);
+  public static AdMobRewarded provideAdMobRewarded(Lazy<TargetingManager> targetingManager,
+      AdConfig adConfig, AdMobRevenueListener revenueListener, Analytics analytics) {
+    return AdModule.INSTANCE.provideAdMobRewarded(targetingManager, adConfig, revenueListener, analytics);
   }
 }

@@ -23,18 +23,18 @@ import org.jetbrains.annotations.Nullable;
     "cast"
 })
 public final class AdModule_ProvideAdMobRewardedInterstitialFactory implements Factory<AdMobRewardedInterstitial> {
-  private final Provider<TargetingManager> eventBusProvider;
+  private final Provider<TargetingManager> targetingManagerProvider;
 
-  private final Provider<AdConfig> apiHostProvider;
+  private final Provider<AdConfig> adConfigProvider;
 
-  private final Provider<AdMobRevenueListener> featureContextProvider;
+  private final Provider<AdMobRevenueListener> revenueListenerProvider;
 
-  public AdModule_ProvideAdMobRewardedInterstitialFactory(Provider<TargetingManager> eventBusProvider,
-      Provider<AdConfig> apiHostProvider,
-      Provider<AdMobRevenueListener> featureContextProvider) {
-    this.eventBusProvider = eventBusProvider;
-    this.apiHostProvider = apiHostProvider;
-    this.featureContextProvider = featureContextProvider;
+  public AdModule_ProvideAdMobRewardedInterstitialFactory(Provider<TargetingManager> targetingManagerProvider,
+      Provider<AdConfig> adConfigProvider,
+      Provider<AdMobRevenueListener> revenueListenerProvider) {
+    this.targetingManagerProvider = targetingManagerProvider;
+    this.adConfigProvider = adConfigProvider;
+    this.revenueListenerProvider = revenueListenerProvider;
   }
 
   @Override
@@ -42,19 +42,19 @@ public final class AdModule_ProvideAdMobRewardedInterstitialFactory implements F
   public AdMobRewardedInterstitial get() {
     // TargetingManager is lazy and memoized. AdConfig and the revenue listener are created
     // eagerly.
-    return provideAdMobRewardedInterstitial(DoubleCheck.lazy(eventBusProvider), apiHostProvider.get(), featureContextProvider.get());
+    return provideAdMobRewardedInterstitial(DoubleCheck.lazy(targetingManagerProvider), adConfigProvider.get(), revenueListenerProvider.get());
   }
 
-  public static AdModule_ProvideAdMobRewardedInterstitialFactory create(Provider<TargetingManager> eventBusProvider,
-      Provider<AdConfig> apiHostProvider,
-      Provider<AdMobRevenueListener> featureContextProvider) {
-    return new AdModule_ProvideAdMobRewardedInterstitialFactory(eventBusProvider, apiHostProvider, featureContextProvider);
+  public static AdModule_ProvideAdMobRewardedInterstitialFactory create(Provider<TargetingManager> targetingManagerProvider,
+      Provider<AdConfig> adConfigProvider,
+      Provider<AdMobRevenueListener> revenueListenerProvider) {
+    return new AdModule_ProvideAdMobRewardedInterstitialFactory(targetingManagerProvider, adConfigProvider, revenueListenerProvider);
   }
 
   // No null check here, so consumers must accept a null AdMobRewardedInterstitial.
   @Nullable
-  public static AdMobRewardedInterstitial provideAdMobRewardedInterstitial(Lazy<TargetingManager> eventBus,
-      AdConfig apiHost, AdMobRevenueListener featureContext) {
-    return AdModule.INSTANCE.provideAdMobRewardedInterstitial(eventBus, apiHost, featureContext);
+  public static AdMobRewardedInterstitial provideAdMobRewardedInterstitial(Lazy<TargetingManager> targetingManager,
+      AdConfig adConfig, AdMobRevenueListener revenueListener) {
+    return AdModule.INSTANCE.provideAdMobRewardedInterstitial(targetingManager, adConfig, revenueListener);
   }
 }

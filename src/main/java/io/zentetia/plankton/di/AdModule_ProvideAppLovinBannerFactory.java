@@ -20,13 +20,13 @@ import org.jetbrains.annotations.Nullable;
     "cast"
 })
 public final class AdModule_ProvideAppLovinBannerFactory implements Factory<AppLovinBanner> {
-  private final Provider<AdConfig> apiHostProvider;
+  private final Provider<AdConfig> adConfigProvider;
 
   private final Provider<AppLovinRevenueListener> revenueListenerProvider;
 
-  public AdModule_ProvideAppLovinBannerFactory(Provider<AdConfig> apiHostProvider,
+  public AdModule_ProvideAppLovinBannerFactory(Provider<AdConfig> adConfigProvider,
       Provider<AppLovinRevenueListener> revenueListenerProvider) {
-    this.apiHostProvider = apiHostProvider;
+    this.adConfigProvider = adConfigProvider;
     this.revenueListenerProvider = revenueListenerProvider;
   }
 
@@ -34,18 +34,18 @@ public final class AdModule_ProvideAppLovinBannerFactory implements Factory<AppL
   @Nullable
   public AppLovinBanner get() {
     // Both dependencies are resolved eagerly on every call.
-    return provideAppLovinBanner(apiHostProvider.get(), revenueListenerProvider.get());
+    return provideAppLovinBanner(adConfigProvider.get(), revenueListenerProvider.get());
   }
 
-  public static AdModule_ProvideAppLovinBannerFactory create(Provider<AdConfig> apiHostProvider,
+  public static AdModule_ProvideAppLovinBannerFactory create(Provider<AdConfig> adConfigProvider,
       Provider<AppLovinRevenueListener> revenueListenerProvider) {
-    return new AdModule_ProvideAppLovinBannerFactory(apiHostProvider, revenueListenerProvider);
+    return new AdModule_ProvideAppLovinBannerFactory(adConfigProvider, revenueListenerProvider);
   }
 
   // May return null, and the value is passed through unchecked.
   @Nullable
-  public static AppLovinBanner provideAppLovinBanner(AdConfig apiHost,
+  public static AppLovinBanner provideAppLovinBanner(AdConfig adConfig,
       AppLovinRevenueListener appLovinRevenueListener) {
-    return AdModule.INSTANCE.provideAppLovinBanner(apiHost, appLovinRevenueListener);
+    return AdModule.INSTANCE.provideAppLovinBanner(adConfig, appLovinRevenueListener);
   }
 }

@@ -18,16 +18,16 @@ import org.jetbrains.annotations.Nullable;
  */
 @DaggerGenerated
 public final class AdModule_ProvideAppLovinInterstitialFactory implements Factory<AppLovinInterstitial> {
-  private final Provider<AdConfig> moduleProvider;
+  private final Provider<AdConfig> adConfigProvider;
 
   private final Provider<AppLovinRevenueListener> revenueListenerProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
-  public AdModule_ProvideAppLovinInterstitialFactory(Provider<AdConfig> moduleProvider,
+  public AdModule_ProvideAppLovinInterstitialFactory(Provider<AdConfig> adConfigProvider,
       Provider<AppLovinRevenueListener> revenueListenerProvider,
       Provider<Analytics> analyticsProvider) {
-    this.moduleProvider = moduleProvider;
+    this.adConfigProvider = adConfigProvider;
     this.revenueListenerProvider = revenueListenerProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -37,7 +37,7 @@ public final class AdModule_ProvideAppLovinInterstitialFactory implements Factor
   public AppLovinInterstitial get() {
     // Each get() pulls fresh values from all three providers, in parameter order, then delegates
     // to the static method so generated components can call it directly.
-    return provideAppLovinInterstitial(moduleProvider.get(), revenueListenerProvider.get(), analyticsProvider.get());
+    return provideAppLovinInterstitial(adConfigProvider.get(), revenueListenerProvider.get(), analyticsProvider.get());
   }
 
   @Nullable
@@ -46,9 +46,9 @@ public final class AdModule_ProvideAppLovinInterstitialFactory implements Factor
     return AdModule.INSTANCE.provideAppLovinInterstitial(adConfig, appLovinRevenueListener, analytics);
   }
 
-  public static AdModule_ProvideAppLovinInterstitialFactory create(Provider<AdConfig> moduleProvider,
+  public static AdModule_ProvideAppLovinInterstitialFactory create(Provider<AdConfig> adConfigProvider,
       Provider<AppLovinRevenueListener> revenueListenerProvider,
       Provider<Analytics> analyticsProvider) {
-    return new AdModule_ProvideAppLovinInterstitialFactory(moduleProvider, revenueListenerProvider, analyticsProvider);
+    return new AdModule_ProvideAppLovinInterstitialFactory(adConfigProvider, revenueListenerProvider, analyticsProvider);
   }
 }

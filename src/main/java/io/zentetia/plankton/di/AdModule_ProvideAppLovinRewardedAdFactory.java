@@ -18,16 +18,16 @@ import org.jetbrains.annotations.Nullable;
  */
 @DaggerGenerated
 public final class AdModule_ProvideAppLovinRewardedAdFactory implements Factory<AppLovinRewardedAd> {
-  private final Provider<AdConfig> moduleProvider;
+  private final Provider<AdConfig> adConfigProvider;
 
   private final Provider<AppLovinRevenueListener> revenueListenerProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
-  public AdModule_ProvideAppLovinRewardedAdFactory(Provider<AdConfig> moduleProvider,
+  public AdModule_ProvideAppLovinRewardedAdFactory(Provider<AdConfig> adConfigProvider,
       Provider<AppLovinRevenueListener> revenueListenerProvider,
       Provider<Analytics> analyticsProvider) {
-    this.moduleProvider = moduleProvider;
+    this.adConfigProvider = adConfigProvider;
     this.revenueListenerProvider = revenueListenerProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -37,7 +37,7 @@ public final class AdModule_ProvideAppLovinRewardedAdFactory implements Factory<
   public AppLovinRewardedAd get() {
     // All three providers are resolved on every call; nothing is cached, so scoping, if any, comes
     // from the component.
-    return provideAppLovinRewardedAd(moduleProvider.get(), revenueListenerProvider.get(), analyticsProvider.get());
+    return provideAppLovinRewardedAd(adConfigProvider.get(), revenueListenerProvider.get(), analyticsProvider.get());
   }
 
   @Nullable
@@ -46,9 +46,9 @@ public final class AdModule_ProvideAppLovinRewardedAdFactory implements Factory<
     return AdModule.INSTANCE.provideAppLovinRewardedAd(adConfig, appLovinRevenueListener, analytics);
   }
 
-  public static AdModule_ProvideAppLovinRewardedAdFactory create(Provider<AdConfig> moduleProvider,
+  public static AdModule_ProvideAppLovinRewardedAdFactory create(Provider<AdConfig> adConfigProvider,
       Provider<AppLovinRevenueListener> revenueListenerProvider,
       Provider<Analytics> analyticsProvider) {
-    return new AdModule_ProvideAppLovinRewardedAdFactory(moduleProvider, revenueListenerProvider, analyticsProvider);
+    return new AdModule_ProvideAppLovinRewardedAdFactory(adConfigProvider, revenueListenerProvider, analyticsProvider);
   }
 }

@@ -16,16 +16,16 @@ import org.jetbrains.annotations.Nullable;
  */
 @DaggerGenerated
 public final class AdModule_ProvideTapsellBannerAdFactory implements Factory<TapsellBannerAd> {
-  private final Provider<AdConfig> moduleProvider;
+  private final Provider<AdConfig> adConfigProvider;
 
-  public AdModule_ProvideTapsellBannerAdFactory(Provider<AdConfig> moduleProvider) {
-    this.moduleProvider = moduleProvider;
+  public AdModule_ProvideTapsellBannerAdFactory(Provider<AdConfig> adConfigProvider) {
+    this.adConfigProvider = adConfigProvider;
   }
 
   @Override
   @Nullable
   public TapsellBannerAd get() {
-    return provideTapsellBannerAd(moduleProvider.get());
+    return provideTapsellBannerAd(adConfigProvider.get());
   }
 
   @Nullable
@@ -33,7 +33,7 @@ public final class AdModule_ProvideTapsellBannerAdFactory implements Factory<Tap
     return AdModule.INSTANCE.provideTapsellBannerAd(adConfig);
   }
 
-  public static AdModule_ProvideTapsellBannerAdFactory create(Provider<AdConfig> moduleProvider) {
-    return new AdModule_ProvideTapsellBannerAdFactory(moduleProvider);
+  public static AdModule_ProvideTapsellBannerAdFactory create(Provider<AdConfig> adConfigProvider) {
+    return new AdModule_ProvideTapsellBannerAdFactory(adConfigProvider);
   }
 }

@@ -16,16 +16,16 @@ import org.jetbrains.annotations.Nullable;
  */
 @DaggerGenerated
 public final class AdModule_ProvideTapsellInterstitialAdFactory implements Factory<TapsellInterstitialAd> {
-  private final Provider<AdConfig> moduleProvider;
+  private final Provider<AdConfig> adConfigProvider;
 
-  public AdModule_ProvideTapsellInterstitialAdFactory(Provider<AdConfig> moduleProvider) {
-    this.moduleProvider = moduleProvider;
+  public AdModule_ProvideTapsellInterstitialAdFactory(Provider<AdConfig> adConfigProvider) {
+    this.adConfigProvider = adConfigProvider;
   }
 
   @Override
   @Nullable
   public TapsellInterstitialAd get() {
-    return provideTapsellInterstitialAd(moduleProvider.get());
+    return provideTapsellInterstitialAd(adConfigProvider.get());
   }
 
   @Nullable
@@ -33,7 +33,7 @@ public final class AdModule_ProvideTapsellInterstitialAdFactory implements Facto
     return AdModule.INSTANCE.provideTapsellInterstitialAd(adConfig);
   }
 
-  public static AdModule_ProvideTapsellInterstitialAdFactory create(Provider<AdConfig> moduleProvider) {
-    return new AdModule_ProvideTapsellInterstitialAdFactory(moduleProvider);
+  public static AdModule_ProvideTapsellInterstitialAdFactory create(Provider<AdConfig> adConfigProvider) {
+    return new AdModule_ProvideTapsellInterstitialAdFactory(adConfigProvider);
   }
 }

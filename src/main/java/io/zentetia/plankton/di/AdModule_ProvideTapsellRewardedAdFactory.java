@@ -16,16 +16,16 @@ import org.jetbrains.annotations.Nullable;
  */
 @DaggerGenerated
 public final class AdModule_ProvideTapsellRewardedAdFactory implements Factory<TapsellRewardedAd> {
-  private final Provider<AdConfig> moduleProvider;
+  private final Provider<AdConfig> adConfigProvider;
 
-  public AdModule_ProvideTapsellRewardedAdFactory(Provider<AdConfig> moduleProvider) {
-    this.moduleProvider = moduleProvider;
+  public AdModule_ProvideTapsellRewardedAdFactory(Provider<AdConfig> adConfigProvider) {
+    this.adConfigProvider = adConfigProvider;
   }
 
   @Override
   @Nullable
   public TapsellRewardedAd get() {
-    return provideTapsellRewardedAd(moduleProvider.get());
+    return provideTapsellRewardedAd(adConfigProvider.get());
   }
 
   @Nullable
@@ -33,7 +33,7 @@ public final class AdModule_ProvideTapsellRewardedAdFactory implements Factory<T
     return AdModule.INSTANCE.provideTapsellRewardedAd(adConfig);
   }
 
-  public static AdModule_ProvideTapsellRewardedAdFactory create(Provider<AdConfig> moduleProvider) {
-    return new AdModule_ProvideTapsellRewardedAdFactory(moduleProvider);
+  public static AdModule_ProvideTapsellRewardedAdFactory create(Provider<AdConfig> adConfigProvider) {
+    return new AdModule_ProvideTapsellRewardedAdFactory(adConfigProvider);
   }
 }

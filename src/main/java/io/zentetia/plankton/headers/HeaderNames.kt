@@ -1,7 +1,5 @@
 package io.zentetia.plankton.headers
 
-import kotlin.jvm.JvmStatic
-
 /**
  * Header names sent on requests and, through HEADER_NAMES, the fixed order in which headers are
  * folded into the signature string.

@@ -47,8 +47,8 @@ constructor(
     // counts total attempts including the first: with maxRetries 1 the first error is passed
     // straight through.
     var retryCount = 1
-    return observable.retryWhen { thObservable ->
-      thObservable.flatMap { throwable ->
+    return observable.retryWhen { errors ->
+      errors.flatMap { throwable ->
         if (retryCount < maxRetries) {
           LogHelper.debug(TAG, "HTTP Retry number $retryCount")
           retryCount++
@@ -293,7 +293,7 @@ constructor(
   internal fun start() {
     // Fetching the server time first lets requests sent later pass the online check.
     updateTime()
-    startInternetCheck();
+    startInternetCheck()
   }
 
   internal fun onInitialized() {
